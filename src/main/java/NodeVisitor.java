@@ -1,0 +1,3 @@
+public interface NodeVisitor {
+  public void visit(ExprNode next);
+}
