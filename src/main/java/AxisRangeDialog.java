@@ -178,7 +178,7 @@ public class AxisRangeDialog extends Frame implements ActionListener, ItemListen
    */
   public void setValues(double[] values) {
     if(values.length!=this.values.length) {
-      reporter.showError(strings[0]
+      reporter.showMessage(strings[0]
                       +values.length
                       +strings[1]
                       +this.values.length);
@@ -283,7 +283,7 @@ public class AxisRangeDialog extends Frame implements ActionListener, ItemListen
    */
   public void setInputs(String[] inputText) {
     if(inputText.length != inputFields.length) {
-      reporter.showError(strings[31]
+      reporter.showMessage(strings[31]
                       + inputText.length
                       + strings[1]
                       + inputFields.length);
@@ -295,7 +295,7 @@ public class AxisRangeDialog extends Frame implements ActionListener, ItemListen
     }
 
     for(int i = 0; i < inputFields.length; i++) {
-      inputFields[i].setLabel(inputText[i]);
+      inputFields[i].setText(inputText[i]);
     }
   }
   
@@ -357,22 +357,22 @@ public class AxisRangeDialog extends Frame implements ActionListener, ItemListen
       }
     }
     catch(Exception ex) {
-      reporter.showError(strings[13]);
+      reporter.showMessage(strings[13]);
       return;
     }
     if(newRanges[0]>=newRanges[1]) {
-      reporter.showError(strings[14]);
+      reporter.showMessage(strings[14]);
       return;
     }
     if(newRanges[3]>=newRanges[4]) {
-      reporter.showError(strings[12]);
+      reporter.showMessage(strings[12]);
       return;
     }
     if(newRanges[2]<=0||newRanges[5]<=0) {
-      reporter.showError(strings[11]);
+      reporter.showMessage(strings[11]);
       return;
     }
-    reporter.setPlotRange(newRanges);
+    reporter.applyRanges(newRanges);
   }
   
   /**
@@ -399,7 +399,7 @@ public class AxisRangeDialog extends Frame implements ActionListener, ItemListen
         xmax = valueFields[xmax_index].getValue();
       }
       catch(NumberFormatException nfe) {
-        reporter.showError(strings[33]);
+        reporter.showMessage(strings[33]);
         return;
       }
       try {
@@ -407,15 +407,15 @@ public class AxisRangeDialog extends Frame implements ActionListener, ItemListen
         ymax = valueFields[ymax_index].getValue();
       }
       catch(NumberFormatException nfe) {
-        reporter.showError(strings[36]);
+        reporter.showMessage(strings[36]);
         return;
       }
       if(xmin>=xmax) {
-        reporter.showError(strings[35]);
+        reporter.showMessage(strings[35]);
         return;
       }
       if(ymin>=ymax) {
-        reporter.showError(strings[34]);
+        reporter.showMessage(strings[34]);
         System.out.println(strings[2]+ymin);
         System.out.println(strings[4]+ymax);
         return;
@@ -500,7 +500,7 @@ private static final String[] strings = {
 
 private static char[] xorChars(String in) {
   char[] a = in.toCharArray();
-  if(a.length<2) { // single-character strings get an extra xor
+  if(a.length==1) { // single-character strings get an extra xor
     a[0] ^= 'v';
   }
   return a;

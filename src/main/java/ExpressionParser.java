@@ -303,8 +303,8 @@ class ExpressionParser implements Serializable{
 			// These numbers use the scientific notation contain more than
 			// one part and need to have these numbers extracted and evaulated
 			// then joined.
-			int x = number.indexOf("");
-			if (x == -1) x = number.indexOf("");
+			int x = NumberUtil.indexOfExponent(number);
+			if (x == -1) x = NumberUtil.indexOfExponent(number);
 			int value = 0;
 			if (x != -1){
 				String first = number.substring(x + 1);
@@ -751,7 +751,7 @@ class ExpressionParser implements Serializable{
 	
 	private static char[] decodeChars(final String encoded) {
 		char[] message = encoded.toCharArray();
-		if (message.length < 2)
+		if (message.length == 1)
 			message[0] ^= 't';
 		return message;
 	}

@@ -165,15 +165,15 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         if(modeParamText.indexOf(stringTable[60]) != -1)
             modeParam = 5;
         
-        clearDialog = ConfirmDialog.createConfirm(ConfirmDialog.frameOf(getParent()), stringTable[106], stringTable[105], false);
+        clearDialog = ConfirmDialog.createConfirm(ConfirmDialog.findFrame(getParent()), stringTable[106], stringTable[105], false);
         clearDialog.setListener(this);
-        overwriteDialog = ConfirmDialog.createTwoChoice(ConfirmDialog.frameOf(getParent()), stringTable[79], stringTable[69], false);
+        overwriteDialog = ConfirmDialog.createTwoChoice(ConfirmDialog.findFrame(getParent()), stringTable[79], stringTable[69], false);
         overwriteDialog.setListener(this);
-        resetDialog = ConfirmDialog.createConfirm(ConfirmDialog.frameOf(getParent()), modeParam != 5 ? stringTable[112] : stringTable[100], (new StringBuffer()).append(stringTable[82]).append(modeParam != 5 ? stringTable[19] : stringTable[21]).append(stringTable[109]).toString(), false);
+        resetDialog = ConfirmDialog.createConfirm(ConfirmDialog.findFrame(getParent()), modeParam != 5 ? stringTable[112] : stringTable[100], (new StringBuffer()).append(stringTable[82]).append(modeParam != 5 ? stringTable[19] : stringTable[21]).append(stringTable[109]).toString(), false);
         resetDialog.setListener(this);
-        importDialog = ConfirmDialog.createTwoChoice(ConfirmDialog.frameOf(getParent()), stringTable[74], (new StringBuffer()).append(stringTable[102]).append(modeParam != 5 ? stringTable[19] : stringTable[21]).append(stringTable[67]).append(stringTable[120]).toString(), false);
+        importDialog = ConfirmDialog.createTwoChoice(ConfirmDialog.findFrame(getParent()), stringTable[74], (new StringBuffer()).append(stringTable[102]).append(modeParam != 5 ? stringTable[19] : stringTable[21]).append(stringTable[67]).append(stringTable[120]).toString(), false);
         importDialog.setListener(this);
-        mismatchDialog = ConfirmDialog.createConfirm(ConfirmDialog.frameOf(getParent()), stringTable[80], stringTable[90], false);
+        mismatchDialog = ConfirmDialog.createConfirm(ConfirmDialog.findFrame(getParent()), stringTable[80], stringTable[90], false);
         mismatchDialog.setListener(this);
         setBackground(Color.white);
         Panel plotColumn = new Panel();
@@ -492,7 +492,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
 
     private void refreshTable() {
         if(tableDialog != null && tableDialog.isShowing())
-            tableDialog.setRanges(plot.getRanges());
+            tableDialog.updateDisplay(plot.getRanges());
     }
 
     public void actionPerformed(ActionEvent e) {
@@ -863,13 +863,13 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                                 operator = "";
                         }
                         String solved = (new StringBuffer(stringTable[36])).append(operator).append(" ").toString();
-                        if(slope.value() != 0.0D && intercept.value() != 0.0D)
+                        if(slope.doubleValue() != 0.0D && intercept.doubleValue() != 0.0D)
                             solved = (new StringBuffer(String.valueOf(solved))).append(slope.toString()).append(stringTable[40]).append(intercept.toString()).toString();
                         else
-                        if(slope.value() == 0.0D)
+                        if(slope.doubleValue() == 0.0D)
                             solved = (new StringBuffer(String.valueOf(solved))).append(intercept.toString()).toString();
                         else
-                        if(slope.value() != 0.0D && intercept.value() == 0.0D)
+                        if(slope.doubleValue() != 0.0D && intercept.doubleValue() == 0.0D)
                             solved = (new StringBuffer(String.valueOf(solved))).append(slope.toString()).append("").toString();
                         valueText[i] = solved;
                     }
@@ -900,13 +900,13 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                                 operator = "";
                         }
                         String solved = (new StringBuffer(stringTable[28])).append(operator).append(" ").toString();
-                        if(slope.value() != 0.0D && intercept.value() != 0.0D)
+                        if(slope.doubleValue() != 0.0D && intercept.doubleValue() != 0.0D)
                             solved = (new StringBuffer(String.valueOf(solved))).append(slope.toString()).append(stringTable[34]).append(intercept.toString()).toString();
                         else
-                        if(slope.value() == 0.0D)
+                        if(slope.doubleValue() == 0.0D)
                             solved = (new StringBuffer(String.valueOf(solved))).append(intercept.toString()).toString();
                         else
-                        if(slope.value() != 0.0D && intercept.value() == 0.0D)
+                        if(slope.doubleValue() != 0.0D && intercept.doubleValue() == 0.0D)
                             solved = (new StringBuffer(String.valueOf(solved))).append(slope.toString()).append("").toString();
                         formulaText[i] = solved;
                     }
@@ -1514,7 +1514,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
 
     public void showMessage(String message) {
         if(messageDialog == null || !messageDialog.isShowing()) {
-            messageDialog = new MessageDialog(MessageDialog.frameOf(getParent()), stringTable[18], message);
+            messageDialog = new MessageDialog(MessageDialog.findFrame(getParent()), stringTable[18], message);
             messageDialog.setVisible(true);
         }
     }
@@ -1894,7 +1894,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
     private static char[] decodeChars(String s) {
         char chars[] = s.toCharArray();
         int count = chars.length;
-        if(count < 2)
+        if(count == 1)
             chars[0] ^= '4';
         return chars;
     }

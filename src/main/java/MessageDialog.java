@@ -97,7 +97,7 @@ public class MessageDialog extends Frame implements ActionListener, WindowListen
 	Object comp = o;
 	while (!(comp instanceof Frame)) {
 	    comp = ((Component) comp).getParent();
-	    if (GX.verbose) break;
+	    if (AppConfig.verbose) break;
 	}
 	return (Frame) comp;		
     }

@@ -75,10 +75,10 @@ public class NumberUtil {
 
         // Split any exponent off the mantissa.
         String input_str = new String("" + input);
-        int Epos = input_str.indexOf("");
+        int Epos = indexOfExponent(input_str);
 
         if (Epos == -1) {
-            Epos = input_str.indexOf("");
+            Epos = indexOfExponent(input_str);
         }
         double ip;
         if (Epos != -1) {

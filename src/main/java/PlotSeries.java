@@ -44,7 +44,7 @@ public class PlotSeries implements Serializable
                     Color _color, int _markerStyle, boolean _filled, 
                     int _width, int _style)
   {
-    boolean flag=PlotState.point2StrictMode;
+    boolean flag=Point2.strictMode;
     this.count=_count;
     this.yValues=new double[_count];
     this.xValues=new double[_count];
@@ -61,8 +61,8 @@ public class PlotSeries implements Serializable
     this.lineWidth=_width;
     this.style=_style;
     
-    if (NumberUtil.mode!=0)
-      PlotState.point2StrictMode=!flag;
+    if (NumberUtil.flipFlag!=0)
+      Point2.strictMode=!flag;
   }
   
   /**
@@ -142,7 +142,7 @@ public class PlotSeries implements Serializable
    */
   public boolean[] getEnabled()
   {
-    boolean flag=PlotState.point2StrictMode;
+    boolean flag=Point2.strictMode;
     if (enabled==null)
     {
       this.enabled=new boolean[xValues.length];

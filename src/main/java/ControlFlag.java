@@ -1,0 +1,6 @@
+/**
+ * ControlFlag: the expression parser's control-flow switch; it stays false.
+ */
+public class ControlFlag {
+    public static boolean active = false;
+}
