@@ -1,0 +1,61 @@
+import static org.junit.Assert.*;
+
+import java.awt.Point;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class DialogsTest {
+    @After
+    public void close() {
+        Program.closeAll();
+    }
+
+    @Test
+    public void clearTableClearsAnEmptyTableAtOnceAndAsksBeforeClearingATypedOne() {
+        GraphExplorer explorer = Program.start();
+        Program.press(explorer, explorer.importButton);
+        assertFalse(explorer.clearDialog.isVisible());
+        explorer.autoRangeCheckbox.setState(false);
+        explorer.tableArea.setText("red 1 2 3 4");
+        Program.press(explorer, explorer.runButton);
+        Point p = explorer.plot.toScreen(1, 2);
+        Program.press(explorer, explorer.importButton);
+        assertTrue(explorer.clearDialog.isVisible());
+        Program.press(explorer.clearDialog, explorer.clearDialog.otherButton);
+        assertFalse(explorer.clearDialog.isVisible());
+        assertEquals("red 1 2 3 4", explorer.tableArea.getText());
+        assertEquals(0xff0000, Program.rgb(explorer, p.x, p.y));
+        Program.press(explorer, explorer.importButton);
+        Program.press(explorer.clearDialog, explorer.clearDialog.okButton);
+        assertEquals("", explorer.tableArea.getText());
+        assertEquals(0xffffff, Program.rgb(explorer, p.x, p.y));
+    }
+
+    @Test
+    public void resetRowsAsksAndOKEmptiesTheRowsAndRemovesTheirDrawing() {
+        GraphExplorer explorer = Program.start();
+        explorer.coefficientFieldsA[1].setText("2");
+        explorer.coefficientFieldsC[1].setText("6");
+        Program.press(explorer, explorer.runButton);
+        Point p = explorer.plot.toScreen(3, 5);
+        assertEquals(0x0000ff, Program.rgb(explorer, p.x, p.y));
+        Program.press(explorer, explorer.presetButton);
+        assertTrue(explorer.resetDialog.isVisible());
+        Program.press(explorer.resetDialog, explorer.resetDialog.okButton);
+        assertEquals("", explorer.coefficientFieldsA[1].getText() + explorer.coefficientFieldsC[1].getText());
+        assertEquals("", explorer.resultLabels[1].getText());
+        assertEquals(0xffffff, Program.rgb(explorer, p.x, p.y));
+    }
+
+    @Test
+    public void aLetterInARowFieldBringsAMessageThatItsButtonCloses() {
+        GraphExplorer explorer = Program.start();
+        explorer.coefficientFieldsA[0].setText("a");
+        Program.press(explorer, explorer.coefficientFieldsA[0]);
+        MessageDialog message = Program.message();
+        assertTrue(message.isShowing());
+        Program.press(message, message.okButton);
+        assertFalse(message.isVisible());
+    }
+}
