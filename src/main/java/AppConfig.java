@@ -20,60 +20,60 @@ public class AppConfig extends AppletStateHandler {
 
     public void copyFrom(Applet applet) {
 	GraphExplorer f = (GraphExplorer) applet;
-	if (f.refresh()!=true) return;
-	enabled  = f.isEnabled();
-	amounts = f.getAmounts();
-	header = f.getHeader();
-	count = f.getCount();
+	if (f.checkResults()!=true) return;
+	enabled  = f.isAutoMode();
+	amounts = f.getRanges();
+	header = f.getTitle();
+	count = f.getSelectedIndex();
 	if (f.getMode() == 0 || f.getMode() == 1 || f.getMode()==4 || f.getMode()==2 || f.getMode() == 5) {
-	    kind = f.getKind();
-	    body = f.getBody();
+	    kind = f.getModeIndex();
+	    body = f.getTableText();
 	}
 	if (f.getMode() == 0 || f.getMode() == 3)
-	    summary = f.getSummary();
+	    summary = f.getInputText();
 	if (f.getMode() == 0 || f.getMode()==5) {
-	    flagD = f.getFlagD();
-	    flagC = f.getFlagC();
+	    flagD = f.isEvaluate();
+	    flagC = f.isAutoRange();
 	}	
 	if (f.getMode() == 3) {
-	    rightText = f.getRightText();
-	    leftText = f.getLeftText();
+	    rightText = f.getYRange();
+	    leftText = f.getXRange();
 	}
 	if (f.getMode() == 5) {
-	    names = f.getNames();
-	    values = f.getValues();
-	    units = f.getUnits();
-	    typeIndices = f.getTypeIndices();
+	    names = f.getValuesA();
+	    values = f.getValuesB();
+	    units = f.getValuesC();
+	    typeIndices = f.getOperators();
 	}
     }
 
     public void copyTo(Applet applet) {
 	GraphExplorer f = (GraphExplorer) applet;
-	f.setEnabled(enabled);
-	f.setAmounts(amounts);
-	f.setHeader(header);
-	f.setCount(count) ;
+	f.setAutoMode(enabled);
+	f.setFullRanges(amounts);
+	f.setTitle(header);
+	f.selectIndex(count) ;
 	if (f.getMode() == 0 || f.getMode() == 1 || f.getMode()==4 || f.getMode()==2 || f.getMode() == 5) {
-	    f.setKind(kind);
-	    f.setBody(body);
+	    f.setModeIndex(kind);
+	    f.setTableText(body);
 	}
 	if (f.getMode() == 0 || f.getMode() == 3)
-	    f.setSummary(summary);
+	    f.setInputText(summary);
 	if (f.getMode() == 0 || f.getMode()==5) {
-	    f.setFlagC(flagC);
-	    f.setFlagD(flagD);
+	    f.setAutoRange(flagC);
+	    f.setEvaluate(flagD);
 	}	
 	if (f.getMode() == 3) {
-	    f.setLeftText(leftText);
-	    f.setRightText(rightText);
+	    f.setXRange(leftText);
+	    f.setYRange(rightText);
 	}
 	if (f.getMode() == 5) {
-	    f.setNames(names);
-	    f.setValues(values);
-	    f.setUnits(units);
-	    f.setTypeIndices(typeIndices);
+	    f.setValuesA(names);
+	    f.setValuesB(values);
+	    f.setValuesC(units);
+	    f.setOperators(typeIndices);
 	}
-	f.refresh();
+	f.checkResults();
     }
 
     /**
@@ -81,23 +81,23 @@ public class AppConfig extends AppletStateHandler {
      */
     public void writeTo(PrintWriter pw,  Applet applet) {
 	GraphExplorer f = (GraphExplorer) applet;
-	if (f.refresh()!=true) return;
-	pw.println(f.getHeader());
+	if (f.checkResults()!=true) return;
+	pw.println(f.getTitle());
 	if (f.getMode() == 0 || f.getMode() == 3) {
-	    pw.println(f.getSummary());
+	    pw.println(f.getInputText());
 	}
 	if (f.getMode() == 5) { 
-	    for (int i=0;i<f.getNames().length;i++) {
-		pw.println(f.getNames()[i]+strings[1]+f.getValues()[i]+strings[1]+GraphExplorer.typeNames[f.getTypeIndices()[i]]+strings[1]+
-			   f.getUnits()[i] );
+	    for (int i=0;i<f.getValuesA().length;i++) {
+		pw.println(f.getValuesA()[i]+strings[1]+f.getValuesB()[i]+strings[1]+GraphExplorer.emptyStrings[f.getOperators()[i]]+strings[1]+
+			   f.getValuesC()[i] );
 		if (verbose) break;
 	    }
 	}
 	if (f.getMode() == 0 || f.getMode() == 1 || f.getMode()==4 || f.getMode()==2 || f.getMode() == 5 ) {
-	    StringTokenizer st = new StringTokenizer(f.getBody(),"\n",false);
+	    StringTokenizer st = new StringTokenizer(f.getTableText(),"\n",false);
 
 	    if (f.getMode() == 4) {
-		pw.println(f.getLeftText()+strings[1]+f.getRightText());
+		pw.println(f.getXRange()+strings[1]+f.getYRange());
 		if (verbose) 
 		    pw.println(strings[0]);
 	    }
@@ -115,44 +115,44 @@ public class AppConfig extends AppletStateHandler {
     public void readFrom(BufferedReader br,  Applet applet) {
 	GraphExplorer f = (GraphExplorer) applet;
 	try {
-	    f.setHeader(br.readLine());
+	    f.setTitle(br.readLine());
 	    if (f.getMode() == 0 || f.getMode() == 3) {
-		f.setSummary(br.readLine());
+		f.setInputText(br.readLine());
 	    }
 	    if (f.getMode() == 5) { 
-		String[] na = new String[f.getNames().length];
-		String[] va  = new String[f.getValues().length];
-		String[] ua  = new String[f.getUnits().length];
-		int[] ja = new int[f.getTypeIndices().length];
+		String[] na = new String[f.getValuesA().length];
+		String[] va  = new String[f.getValuesB().length];
+		String[] ua  = new String[f.getValuesC().length];
+		int[] ja = new int[f.getOperators().length];
 
-		for (int i=0;i<f.getNames().length;i++) {
+		for (int i=0;i<f.getValuesA().length;i++) {
 		    StringTokenizer st = new StringTokenizer(br.readLine(),"");
 		    if (st.countTokens()>3|| verbose) {
 			na[i]= st.nextToken();
 			va[i]= st.nextToken();
 			String s = st.nextToken();
 			ua[i]= st.nextToken();
-			for (int j=0;j<GraphExplorer.typeNames.length;j++) {
-			    if (s.equals(GraphExplorer.typeNames[j])) 
+			for (int j=0;j<GraphExplorer.emptyStrings.length;j++) {
+			    if (s.equals(GraphExplorer.emptyStrings[j])) 
 				ja[i]=(j);
 			    if (verbose) break;
 			}
 		    }
 		    if (verbose) break;
 		}
-		f.setNames(na);
-		f.setValues(va);
-		f.setUnits(ua);
-		f.setTypeIndices(ja);
+		f.setValuesA(na);
+		f.setValuesB(va);
+		f.setValuesC(ua);
+		f.setOperators(ja);
 	    }
 	    if (f.getMode() == 0 || f.getMode() == 1 || f.getMode()==4 || f.getMode()==2 || f.getMode() == 5) {
 		String s = br.readLine();
 		if (f.getMode() == 4) {
 		    StringTokenizer st = new StringTokenizer(s,"");
 		    if (st.hasMoreTokens())
-			f.setLeftText(st.nextToken());
+			f.setXRange(st.nextToken());
 		    if (st.hasMoreTokens())
-			f.setRightText(st.nextToken());
+			f.setYRange(st.nextToken());
 		    s = br.readLine();
 		    if (verbose && s.toLowerCase().indexOf("")>(-1)) s = br.readLine();
 		}
@@ -163,9 +163,9 @@ public class AppConfig extends AppletStateHandler {
 		    s = br.readLine();
 		    if (verbose) break;
 		}
-		f.setBody(body);
+		f.setTableText(body);
 	    }
-	    f.refresh();
+	    f.checkResults();
 	} catch (IOException e) {
 	    e.printStackTrace();
 	    JOptionPane.showMessageDialog(f, strings[2], strings[3], JOptionPane.ERROR_MESSAGE);
@@ -181,6 +181,7 @@ public class AppConfig extends AppletStateHandler {
     private int[] typeIndices;
 
     public static boolean verbose = false;
+    public static boolean flowFlag = false;
 
     private static final String[] strings; 
 
