@@ -304,7 +304,6 @@ class ExpressionParser implements Serializable{
 			// one part and need to have these numbers extracted and evaulated
 			// then joined.
 			int x = NumberUtil.indexOfExponent(number);
-			if (x == -1) x = NumberUtil.indexOfExponent(number);
 			int value = 0;
 			if (x != -1){
 				String first = number.substring(x + 1);

@@ -76,10 +76,6 @@ public class NumberUtil {
         // Split any exponent off the mantissa.
         String input_str = new String("" + input);
         int Epos = indexOfExponent(input_str);
-
-        if (Epos == -1) {
-            Epos = indexOfExponent(input_str);
-        }
         double ip;
         if (Epos != -1) {
             exp = new Integer(input_str.substring(Epos + 1)).intValue();

@@ -5,6 +5,7 @@ import java.awt.Container;
 import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
+import java.lang.reflect.Field;
 import java.util.Vector;
 
 import org.junit.After;
@@ -48,7 +49,7 @@ public class RangesTest {
     }
 
     @Test
-    public void theDialogShowsThePlotsRangesAndOKAppliesNewOnesWithAutoSteps() {
+    public void theDialogShowsThePlotsRangesAndOKAppliesNewOnesWithAutoSteps() throws Exception {
         GraphExplorer explorer = Program.start();
         AxisRangeDialog dialog = open(explorer, "red\n1 2\n3 4\n5 1\nblue\n-2 -1\n0 3");
         assertTrue(dialog.isShowing());
@@ -61,6 +62,10 @@ public class RangesTest {
         Program.press(dialog, dialog.okButton);
         assertFalse(dialog.isShowing());
         assertArrayEquals(new double[] { -5, 5, 1, -2, 8, 1 }, explorer.plot.getRanges(), 1e-9);
+        Field table = GraphExplorer.class.getDeclaredField("settingsDialog");
+        table.setAccessible(true);
+        double[] settings = ((SettingsDialog)table.get(explorer)).getSettings();
+        assertArrayEquals(new double[] { -5, 5, 1 }, new double[] { settings[0], settings[1], settings[2] }, 1e-9);
     }
 
     @Test
