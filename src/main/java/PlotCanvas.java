@@ -199,11 +199,11 @@ public class PlotCanvas extends BufferedCanvas {
         }
         for(int i = 0; i < curves.size(); i++) {
             LineStyle style = (LineStyle)curves.elementAt(i);
+            double[] y = sample(style.getKind());
             g.setColor(style.getColor());
             if(shadesLeft(style.getMode()) || shadesRight(style.getMode()))
-                hatch(g, style);
-            boolean strict = style.getMode() == 0 || style.getMode() == 4;
-            drawFunction(g, style, style.getWidth(), strict ? 1 : 0);
+                hatch(g, style, y);
+            drawFunction(g, y, stroke(style.getWidth(), style.getMode() == 0 || style.getMode() == 4));
         }
         g.setStroke(new BasicStroke(1));
         for(int i = 0; i < segments.size(); i++) {
@@ -215,7 +215,7 @@ public class PlotCanvas extends BufferedCanvas {
         for(int i = 0; i < functions.size(); i++) {
             LineStyle style = (LineStyle)functions.elementAt(i);
             g.setColor(style.getColor());
-            drawFunction(g, style, lineWidth, 0);
+            drawFunction(g, sample(style.getKind()), stroke(lineWidth, false));
         }
         for(int i = 0; i < series.size(); i++)
             drawSeries(g, (PlotSeries)series.elementAt(i), ((Boolean)joined.elementAt(i)).booleanValue());
@@ -266,25 +266,32 @@ public class PlotCanvas extends BufferedCanvas {
         return y;
     }
 
-    private void drawFunction(Graphics2D g, LineStyle style, int width, int dashed) {
-        if(dashed == 0)
-            g.setStroke(new BasicStroke(width));
-        else
-            g.setStroke(new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, new float[] { 6, 4 }, 0));
-        double[] y = sample(style.getKind());
-        for(int px = 1; px < y.length; px++) {
-            if(!Double.isNaN(y[px - 1]) && !Double.isNaN(y[px]))
-                g.draw(new Line2D.Double(px - 1, y[px - 1], px, y[px]));
-        }
-        g.setStroke(new BasicStroke(1));
+    private static BasicStroke stroke(int width, boolean dashed) {
+        if(!dashed)
+            return new BasicStroke(width);
+        return new BasicStroke(width, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, new float[] { 6, 4 }, 0);
     }
 
-    // hatches the side of the curve that the style's operator holds, at the style's angle
-    private void hatch(Graphics2D g, LineStyle style) {
+    // the curve through the screen points y, one a pixel column
+    private void drawFunction(Graphics2D g, double[] y, BasicStroke stroke) {
+        GeneralPath curve = new GeneralPath();
+        for(int px = 0; px < y.length; px++) {
+            if(Double.isNaN(y[px]))
+                continue;
+            if(px > 0 && !Double.isNaN(y[px - 1]))
+                curve.lineTo(px, (float)y[px]);
+            else
+                curve.moveTo(px, (float)y[px]);
+        }
+        g.setStroke(stroke);
+        g.draw(curve);
+    }
+
+    // hatches the side of the curve y that the style's operator holds, at the style's angle
+    private void hatch(Graphics2D g, LineStyle style, double[] y) {
         int w = getSize().width;
         int h = getSize().height;
         int edge = shadesLeft(style.getMode()) ? h + 1 : -1;
-        double[] y = sample(style.getKind());
         GeneralPath region = new GeneralPath();
         for(int px = 0; px < y.length; px++) {
             if(Double.isNaN(y[px]))
@@ -316,10 +323,7 @@ public class PlotCanvas extends BufferedCanvas {
         double[] x = data.getXValues();
         double[] y = data.getYValues();
         g.setColor(data.getColor());
-        if(data.getStyle() == 0)
-            g.setStroke(new BasicStroke(data.getLineWidth()));
-        else
-            g.setStroke(new BasicStroke(data.getLineWidth(), BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10, new float[] { 6, 4 }, 0));
+        g.setStroke(stroke(data.getLineWidth(), data.getStyle() != 0));
         for(int i = 0; join && i + 1 < data.getCount(); i++)
             g.draw(new Line2D.Double(screenX(x[i]), screenY(y[i]), screenX(x[i + 1]), screenY(y[i + 1])));
         int size = data.getMarker();
