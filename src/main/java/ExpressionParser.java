@@ -317,7 +317,7 @@ class ExpressionParser implements Serializable{
 				}
 				numberValue = Double.parseDouble(second);
 				if (value != 0){
-					numberValue = Math.pow(numberValue, value);
+					numberValue = numberValue * Math.pow(10, value);
 					if (done)
 						numberValue = Double.parseDouble(number);
 				}
@@ -636,9 +636,10 @@ class ExpressionParser implements Serializable{
 		case USERFUNC:
 			funcName = tokenText;
 			token = tokenText;
+			Function function = functions[tokenIndex];
 			nextToken();
 			parseCustomArgs(funcName);
-			nodes.add(new ExprNode(funcName, functions[tokenIndex], token));
+			nodes.add(new ExprNode(funcName, function, token));
 			if (!done) return;
 		case CONSTANT:
 			nodes.add(new ExprNode(messages[9], 21, lastToken));
@@ -659,15 +660,16 @@ class ExpressionParser implements Serializable{
 		boolean done = ControlFlag.active;
 		if (tokenType != LPAREN)
 			failExpecting(messages[1]);
+		int count = argCounts[tokenIndex]; // the argument's own calls move tokenIndex
 		// 3 Elements: '(' arg1 [',' arg2 ... ] ')'
 		nodes.add(new ExprNode(17, lastToken));
 		
 		nextToken();
 		parseSum();
-		for (int i = 1; i < argCounts[tokenIndex]; i++){
+		for (int i = 1; i < count; i++){
 			if (tokenType != COMMA)
 				// Handle error for missing comma
-				failExpecting(buildCountError(funcName, argCounts[tokenIndex]));
+				failExpecting(buildCountError(funcName, count));
 			
 			nextToken();
 			parseSum();
@@ -677,7 +679,7 @@ class ExpressionParser implements Serializable{
 		
 		if (tokenType != RPAREN){
 			if (tokenType == COMMA)
-				failExpecting(buildCountError(funcName, argCounts[tokenIndex]));
+				failExpecting(buildCountError(funcName, count));
 			failExpecting(messages[0]);
 		}
 		
@@ -690,15 +692,16 @@ class ExpressionParser implements Serializable{
 		boolean done = ControlFlag.active;
 		if (tokenType != LPAREN)
 			failExpecting(messages[1]);
+		int count = functions[tokenIndex].count; // the argument's own calls move tokenIndex
 		// 3 Elements: '(' arg1 [',' arg2 ... ] ')'
 		nodes.add(new ExprNode(17, lastToken));
 		
 		nextToken();
 		parseSum();
-		for (int i = 1; i < functions[tokenIndex].count; i++){
+		for (int i = 1; i < count; i++){
 			if (tokenType != COMMA)
 				// Handle error for missing comma
-				failExpecting(buildCountError(funcName, functions[tokenIndex].count));
+				failExpecting(buildCountError(funcName, count));
 			
 			nextToken();
 			parseSum();
@@ -708,7 +711,7 @@ class ExpressionParser implements Serializable{
 		
 		if (tokenType != RPAREN){
 			if (tokenType == COMMA)
-				failExpecting(buildCountError(funcName, functions[tokenIndex].count));
+				failExpecting(buildCountError(funcName, count));
 			failExpecting(messages[0]);
 		}
 		
