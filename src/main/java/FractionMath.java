@@ -42,7 +42,7 @@ public class FractionMath
       y=b;
     }
     int result=1; // 1 is the GCD if no larger common divisor is found.
-    for (int i=Math.abs(y); i>=2; i--) // Check all possible divisors, largest first.
+    for (int i=Math.abs(y==0?x:y); i>=2; i--) // Check all possible divisors, largest first.
     {
       if (y%i==0 && x%i==0)
       {
@@ -82,7 +82,7 @@ public class FractionMath
     }
 
     long result=1; // 1 is the GCD if no larger common divisor is found.
-    for (long i=Math.abs(y); i>=2; i--) // Check all possible divisors, largest first.
+    for (long i=Math.abs(y==0?x:y); i>=2; i--) // Check all possible divisors, largest first.
     {
       if (y%i==0 && x%i==0)
       {
@@ -136,6 +136,7 @@ public class FractionMath
         if (expInt<0)
         {
           nDigits=Math.abs(expInt)+(NumberUtil.indexOfExponent(strVal)-strVal.indexOf('.')-1);
+          strVal=new java.math.BigDecimal(strVal).toPlainString(); // write out the exponent, e.g. 0.00015
           if (!always)
             break parse;
         }
@@ -199,11 +200,11 @@ public class FractionMath
     			break;
     	}
     	denom=denom*Math.round(Math.pow(10,nExtraZeroes));
-	    LongFraction rightFraction = new LongFraction(Math.round(dblRightOf), denom);
+	    LongFraction rightFraction = new LongFraction(Math.round(dblRightOf), num<0?-denom:denom); // the repeating part takes num's sign
 	    rightFraction.reduce();
 	    if (!always)
 	    {
-	      if (rightFraction.getNumerator()>0)
+	      if (rightFraction.getNumerator()!=0)
 	        return addFractions(leftFraction, rightFraction); // perform addition
 	      else
 	      	return leftFraction;

@@ -69,6 +69,10 @@ public class NumberUtil {
         int exp = 0;
         String result;
 
+        if (Double.isInfinite(input)) {
+            return "" + input; // no power of ten makes it finite
+        }
+
         if (numDecimals == 0) {
             return "" + Math.round(input);
         }
@@ -440,9 +444,10 @@ public class NumberUtil {
 
             // so if decimal pt move is to the left -- pos < decimalPt
             if (pos < oldDecimalPt) {
-                unexpanded = unexpanded.substring(0, pos - 1) + ""
+                unexpanded = unexpanded.substring(0, pos) + ""
                         + unexpanded.charAt(pos)
                         + unexpanded.substring(decimalPt + 1);
+                stepsToTake--;
                 continue;
             }
 

@@ -83,6 +83,16 @@ public class RangesTest {
         assertArrayEquals(new double[] { -10, 10, 2, -10, 10, 2 }, explorer.plot.getRanges(), 0);
     }
 
+    @Test(timeout = 20000)
+    public void xBoundsTooFarApartGiveAnInfiniteAutoStep() {
+        GraphExplorer explorer = Program.start();
+        AxisRangeDialog dialog = open(explorer, "");
+        NumericField[] fields = fields(dialog);
+        type(fields, new String[] { "-1e308", "1e308" });
+        Program.press(dialog, dialog.applyButton);
+        assertEquals("Infinity", fields[2].getText());
+    }
+
     @Test
     public void resetPutsTheDefaultsBackAndTheCloseBoxCloses() {
         GraphExplorer explorer = Program.start();
