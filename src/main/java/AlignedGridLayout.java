@@ -236,13 +236,13 @@ public class AlignedGridLayout implements LayoutManager {
             if (alignment.equals(alignStrings[3]))
             {
                 xstart=insets.left+(extraWidth-w)/2;
-                ystart=-h+extraHeight-insets.bottom;
+                ystart=insets.top+extraHeight-h;
             }//end of if
             else
             {
                 if (alignment.equals(alignStrings[5]))
                 {
-                    xstart=extraWidth-w-insets.right;
+                    xstart=insets.left+extraWidth-w;
                     ystart=insets.top+((extraHeight-h)/2);
                 }//end of if 
                 else
@@ -256,7 +256,7 @@ public class AlignedGridLayout implements LayoutManager {
                     {
                         if (alignment.equals(alignStrings[11]))
                         {
-                            xstart=extraWidth-w-insets.right;
+                            xstart=insets.left+extraWidth-w;
                             ystart=insets.top;
                         
                         }//end of if 
@@ -272,8 +272,8 @@ public class AlignedGridLayout implements LayoutManager {
                             {
                                 if (alignment.equals(alignStrings[2]))
                                 {
-                                    xstart=extraWidth-w-insets.right;
-                                    ystart=-h+extraHeight-insets.bottom;
+                                    xstart=insets.left+extraWidth-w;
+                                    ystart=insets.top+extraHeight-h;
                                 
                                 }//end of if
                                 else
@@ -281,7 +281,7 @@ public class AlignedGridLayout implements LayoutManager {
                                     if (alignment.equals(alignStrings[8]))
                                     {
                                         xstart=insets.left;
-                                        ystart=-h+extraHeight-insets.bottom;
+                                        ystart=insets.top+extraHeight-h;
                                     }//end of if 
                                     else
                                     {
@@ -487,8 +487,8 @@ public class AlignedGridLayout implements LayoutManager {
         int h=dimension.height;
         int newWidth=extraWidth-((actualCols-1)*hgap);
         int newHeight=extraHeight-((actualRows-1)*vgap);
-        w=w-((actualCols-1)*hgap);
-        h=h-((actualRows-1)*vgap);
+        w=w-((actualCols-1)*hgap)-insets.left-insets.right;
+        h=h-((actualRows-1)*vgap)-insets.top-insets.bottom;
         int i=0;
         int j=0;
         int times=0;
@@ -496,7 +496,7 @@ public class AlignedGridLayout implements LayoutManager {
         {
            return;
         }//end of if 
-        if (newWidth>w)
+        if ((newWidth>w)&&(actualCols>0))
         {
             times=newWidth-w;
             i=0;
@@ -515,7 +515,7 @@ public class AlignedGridLayout implements LayoutManager {
                 }//end of while
             }//end of while 
         }//end of if 
-        if (newHeight>h)
+        if ((newHeight>h)&&(actualRows>0))
         {
             times=newHeight-h;
             j=0;

@@ -1,6 +1,10 @@
 import static org.junit.Assert.*;
 
+import java.awt.Button;
+import java.awt.Insets;
+import java.awt.Panel;
 import java.awt.Point;
+import java.awt.Rectangle;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,5 +61,20 @@ public class DialogsTest {
         assertTrue(message.isShowing());
         Program.press(message, message.okButton);
         assertFalse(message.isVisible());
+    }
+
+    @Test(timeout = 20000)
+    public void aStretchingGridFillsItsContainerInsideItsInsetsAndLaysOutEmpty() {
+        Panel panel = new Panel(new AlignedGridLayout(0, 1, 2, 2, true, "")) {
+            public Insets getInsets() {
+                return new Insets(5, 5, 5, 5);
+            }
+        };
+        panel.setSize(100, 100);
+        panel.doLayout();
+        Button button = new Button("");
+        panel.add(button);
+        panel.doLayout();
+        assertEquals(new Rectangle(5, 5, 90, 90), button.getBounds());
     }
 }
