@@ -773,7 +773,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                     valueText[i] = stringTable[13];
                     formulaText[i] = stringTable[13];
                     expressionTexts[i] = stringTable[13];
-                    return;
+                    continue;
                 }
                 blankA[i] = true;
                 coefficientA[i] = 0.0D;
@@ -789,7 +789,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                     valueText[i] = stringTable[13];
                     formulaText[i] = stringTable[13];
                     expressionTexts[i] = stringTable[13];
-                    return;
+                    continue;
                 }
                 blankB[i] = true;
                 coefficientB[i] = 0.0D;
@@ -805,7 +805,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                     valueText[i] = stringTable[13];
                     formulaText[i] = stringTable[13];
                     expressionTexts[i] = stringTable[13];
-                    return;
+                    continue;
                 }
                 blankC[i] = true;
                 coefficientC[i] = 0.0D;
@@ -823,7 +823,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                     valueText[i] = stringTable[13];
                     formulaText[i] = stringTable[13];
                     expressionTexts[i] = stringTable[13];
-                    return;
+                    continue;
                 }
                 if((coefficientA[i] != 0.0D || coefficientB[i] != 0.0D) && (!blankC[i] || coefficientC[i] == 0.0D)) {
                     String aPart = (!blankA[i] && coefficientFieldsA[i].getValue() != 0.0D) ? (new StringBuffer(String.valueOf(coefficientFieldsA[i].getText()))).append("").toString() : "";
@@ -1040,8 +1040,11 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                     }
                 if(a == null || b == null) {
                     System.out.println(stringTable[9]);
-                    if(!once)
+                    if(!once) {
+                        startX += xGap;
+                        startY += yGap;
                         continue;
+                    }
                 }
                 plot.drawSegment(a.x, a.y, b.x, b.y, curve);
                 startX += xGap;
@@ -1113,8 +1116,11 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                 }
             if(a == null || b == null) {
                 System.out.println(stringTable[8]);
-                if(!once)
+                if(!once) {
+                    startX += xGap;
+                    startY += yGap;
                     continue;
+                }
             }
             plot.drawSegment(a.x, a.y, b.x, b.y, curve);
             startX += xGap;
@@ -1866,7 +1872,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         boolean once = AppConfig.flowFlag;
         int decimalPlaces = 1;
         // scale until both values are whole numbers
-        while(Math.round(a * decimalPlaces) != a * decimalPlaces || Math.round(b * decimalPlaces) != b * decimalPlaces) {
+        while(Math.abs(Math.round(a * decimalPlaces) - a * decimalPlaces) > Math.ulp(a * decimalPlaces) || Math.abs(Math.round(b * decimalPlaces) - b * decimalPlaces) > Math.ulp(b * decimalPlaces)) {
             decimalPlaces *= 10;
             if(once)
                 break;

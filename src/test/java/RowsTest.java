@@ -80,6 +80,17 @@ public class RowsTest {
     }
 
     @Test
+    public void aBadRowBringsAMessageAndTheRowsAfterItAreStillDrawn() {
+        GraphExplorer explorer = Program.start();
+        row(explorer, 0, "x", "", "6", 1);
+        row(explorer, 1, "2", "", "6", 3);
+        Program.press(explorer, explorer.runButton);
+        assertTrue(Program.message().isShowing());
+        Point p = explorer.plot.toScreen(3, 5);
+        assertEquals(0x0000ff, Program.rgb(explorer, p.x, p.y));
+    }
+
+    @Test
     public void aRowWithAAndBZeroBringsAMessage() {
         GraphExplorer explorer = Program.start();
         row(explorer, 2, "0", "0", "1", 1);
