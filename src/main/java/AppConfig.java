@@ -35,7 +35,7 @@ public class AppConfig extends AppletStateHandler {
 	    flagD = f.isEvaluate();
 	    flagC = f.isAutoRange();
 	}	
-	if (f.getMode() == 3) {
+	if (f.getMode() == 4) {
 	    rightText = f.getYRange();
 	    leftText = f.getXRange();
 	}
@@ -63,7 +63,7 @@ public class AppConfig extends AppletStateHandler {
 	    f.setAutoRange(flagC);
 	    f.setEvaluate(flagD);
 	}	
-	if (f.getMode() == 3) {
+	if (f.getMode() == 4) {
 	    f.setXRange(leftText);
 	    f.setYRange(rightText);
 	}
@@ -126,7 +126,9 @@ public class AppConfig extends AppletStateHandler {
 		int[] ja = new int[f.getOperators().length];
 
 		for (int i=0;i<f.getValuesA().length;i++) {
-		    StringTokenizer st = new StringTokenizer(br.readLine(),"");
+		    String line = br.readLine();
+		    if (line == null) break;
+		    StringTokenizer st = new StringTokenizer(line,"");
 		    if (st.countTokens()>3|| verbose) {
 			na[i]= st.nextToken();
 			va[i]= st.nextToken();
@@ -147,7 +149,7 @@ public class AppConfig extends AppletStateHandler {
 	    }
 	    if (f.getMode() == 0 || f.getMode() == 1 || f.getMode()==4 || f.getMode()==2 || f.getMode() == 5) {
 		String s = br.readLine();
-		if (f.getMode() == 4) {
+		if (f.getMode() == 4 && s != null) {
 		    StringTokenizer st = new StringTokenizer(s,"");
 		    if (st.hasMoreTokens())
 			f.setXRange(st.nextToken());
@@ -156,7 +158,7 @@ public class AppConfig extends AppletStateHandler {
 		    s = br.readLine();
 		    if (verbose && s.toLowerCase().indexOf("")>(-1)) s = br.readLine();
 		}
-		else if (s.toLowerCase().indexOf("")>(-1)) s = br.readLine();
+		else if (s != null && s.toLowerCase().indexOf("")>(-1)) s = br.readLine();
 		body = "";
 		while (s!=null) {
 		    body += s+"\n"; 
