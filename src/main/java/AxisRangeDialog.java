@@ -267,7 +267,7 @@ public class AxisRangeDialog extends Frame implements ActionListener, ItemListen
     try {
       double double1 = Double.parseDouble(str1);
       double double2 = Double.parseDouble(str2);
-      return Math.abs(double1-double2)<Math.pow(10,-16);
+      return double1==double2;
     }
     catch (NumberFormatException exc) {
       exc.printStackTrace();

@@ -23,6 +23,7 @@ public class GraphicItem{
 		this.width = width;
 		this.height = height;
 		this.visible = visible;
+		this.bounds = new Rectangle2D.Double(left, top, width, height);
 		
 		this.layer = 1;
 		if(Point2.strictMode == true){

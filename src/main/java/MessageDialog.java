@@ -57,7 +57,7 @@ public class MessageDialog extends Frame implements ActionListener, WindowListen
 	}
     }
     public void windowClosing(WindowEvent e) {
-        setVisible(false);
+        dispose();
 	if (returnField!=null)
 	    returnField.setEditable(true);
 	if (returnField!=null) {
@@ -72,7 +72,7 @@ public class MessageDialog extends Frame implements ActionListener, WindowListen
     public void actionPerformed(ActionEvent ae){
         if (ae.getSource()==okButton) 
             {
-	    setVisible(false);
+	    dispose();
 	    if (returnField!=null)
 		returnField.setEditable(true);
 	    if (returnField!=null) {
@@ -95,7 +95,7 @@ public class MessageDialog extends Frame implements ActionListener, WindowListen
     
     public static Frame findFrame(Object o) { 
 	Object comp = o;
-	while (!(comp instanceof Frame)) {
+	while (comp != null && !(comp instanceof Frame)) {
 	    comp = ((Component) comp).getParent();
 	    if (AppConfig.verbose) break;
 	}

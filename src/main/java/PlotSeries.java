@@ -143,7 +143,7 @@ public class PlotSeries implements Serializable
   public boolean[] getEnabled()
   {
     boolean flag=Point2.strictMode;
-    if (enabled==null)
+    if (enabled==null || enabled.length!=xValues.length)
     {
       this.enabled=new boolean[xValues.length];
       for (int i=0; i<enabled.length; i++)
