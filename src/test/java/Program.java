@@ -1,4 +1,6 @@
+import java.awt.EventQueue;
 import java.awt.Frame;
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
 
@@ -10,6 +12,18 @@ class Program {
         int i = frames.length - 1;
         while(!(frames[i] instanceof AppLauncher))
             i--;
+        // the window's own layout on the event thread makes the plot anew: let it end before a test draws
+        Toolkit.getDefaultToolkit().sync();
+        try {
+            Thread.sleep(200);
+            EventQueue.invokeAndWait(new Runnable() {
+                public void run() {
+                }
+            });
+        }
+        catch(Exception e) {
+            throw new RuntimeException(e);
+        }
         return (GraphExplorer)frames[i].getComponent(0);
     }
 
