@@ -21,7 +21,7 @@ public class AppConfig extends AppletStateHandler {
     public void copyFrom(Applet applet) {
 	GraphExplorer f = (GraphExplorer) applet;
 	if (f.checkResults()!=true) return;
-	enabled  = f.isAutoMode();
+	enabled  = f.isAutoRange();
 	amounts = f.getRanges();
 	header = f.getTitle();
 	count = f.getSelectedIndex();
@@ -32,12 +32,12 @@ public class AppConfig extends AppletStateHandler {
 	if (f.getMode() == 0 || f.getMode() == 3)
 	    summary = f.getInputText();
 	if (f.getMode() == 0 || f.getMode()==5) {
-	    flagD = f.isEvaluate();
-	    flagC = f.isAutoRange();
+	    flagD = f.isParsing();
+	    flagC = f.isEvaluating();
 	}	
 	if (f.getMode() == 4) {
-	    rightText = f.getYRange();
-	    leftText = f.getXRange();
+	    rightText = f.getYLabel();
+	    leftText = f.getXLabel();
 	}
 	if (f.getMode() == 5) {
 	    names = f.getValuesA();
@@ -49,7 +49,7 @@ public class AppConfig extends AppletStateHandler {
 
     public void copyTo(Applet applet) {
 	GraphExplorer f = (GraphExplorer) applet;
-	f.setAutoMode(enabled);
+	f.setAutoRange(enabled);
 	f.setFullRanges(amounts);
 	f.setTitle(header);
 	f.selectIndex(count) ;
@@ -60,12 +60,12 @@ public class AppConfig extends AppletStateHandler {
 	if (f.getMode() == 0 || f.getMode() == 3)
 	    f.setInputText(summary);
 	if (f.getMode() == 0 || f.getMode()==5) {
-	    f.setAutoRange(flagC);
-	    f.setEvaluate(flagD);
+	    f.setEvaluating(flagC);
+	    f.setParsing(flagD);
 	}	
 	if (f.getMode() == 4) {
-	    f.setXRange(leftText);
-	    f.setYRange(rightText);
+	    f.setXLabel(leftText);
+	    f.setYLabel(rightText);
 	}
 	if (f.getMode() == 5) {
 	    f.setValuesA(names);
@@ -97,7 +97,7 @@ public class AppConfig extends AppletStateHandler {
 	    StringTokenizer st = new StringTokenizer(f.getTableText(),"\n",false);
 
 	    if (f.getMode() == 4) {
-		pw.println(f.getXRange()+strings[1]+f.getYRange());
+		pw.println(f.getXLabel()+strings[1]+f.getYLabel());
 		if (verbose) 
 		    pw.println(strings[0]);
 	    }
@@ -152,9 +152,9 @@ public class AppConfig extends AppletStateHandler {
 		if (f.getMode() == 4 && s != null) {
 		    StringTokenizer st = new StringTokenizer(s,"");
 		    if (st.hasMoreTokens())
-			f.setXRange(st.nextToken());
+			f.setXLabel(st.nextToken());
 		    if (st.hasMoreTokens())
-			f.setYRange(st.nextToken());
+			f.setYLabel(st.nextToken());
 		    s = br.readLine();
 		    if (verbose && s.toLowerCase().indexOf("")>(-1)) s = br.readLine();
 		}

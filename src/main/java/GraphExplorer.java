@@ -29,12 +29,12 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         60,
         45,
         30 };
-    public Button rowButtonA;
-    public Button rowButtonB;
-    public Button rowButtonC;
+    public Button asTypedButton;
+    public Button solveForXButton;
+    public Button solveForYButton;
     public int displayMode;
-    String[] formulaText = new String[4];
-    String[] valueText = new String[4];
+    String[] ySolvedTexts = new String[4];
+    String[] xSolvedTexts = new String[4];
     String[] expressionTexts = new String[4];
     double[] coefficientA = new double[4];
     double[] coefficientB = new double[4];
@@ -75,22 +75,22 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
     Color currentColor = PlotPalette.defaultColor;
     final String caption = stringTable[17];
     PlotCanvas plot;
-    AxisRangeDialog tableDialog;
+    AxisRangeDialog rangeDialog;
     Button runButton;
     Button dialogToggleButton;
-    Button importButton;
-    Button tableButton;
-    Button presetButton;
+    Button clearButton;
+    Button rangesButton;
+    Button resetButton;
     Panel tablePanel;
     Panel tableInputPanel;
     Panel rangePanel;
     Panel plotInfoPanel;
     Panel optionsPanel;
     Panel modePanel;
-    TextField formulaField;
+    TextField titleField;
     TextArea inputArea;
-    TextField xRangeField;
-    TextField yRangeField;
+    TextField xLabelField;
+    TextField yLabelField;
     TextLabel titleLabel;
     TextLabel coordinateLabel;
     TextArea tableArea;
@@ -100,9 +100,9 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
     Checkbox modeFirstBox;
     Checkbox modeSecondBox;
     Checkbox modeThirdBox;
-    Checkbox[] functionBoxes;
-    Checkbox selectedFunctionBox;
-    CheckboxGroup functionGroup;
+    Checkbox[] gridBoxes;
+    Checkbox selectedGridBox;
+    CheckboxGroup gridGroup;
     Checkbox evalCheckbox;
     Checkbox parseCheckbox;
     private SettingsDialog settingsDialog;
@@ -118,7 +118,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
     int modeParam = 0;
     private String modeParamText;
     private MessageDialog messageDialog;
-    private boolean lastZoomState = true;
+    private boolean axisLabelsVisible = true;
     public static int modeFirst = 0;
     public static int modeSecond = 1;
     public static int modeThird = 2;
@@ -151,7 +151,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             System.out.println(stringTable[92]);
             modeParamText = stringTable[66];
         }
-        lastZoomState = true;
+        axisLabelsVisible = true;
         if(modeParamText.indexOf(stringTable[66]) != -1)
             modeParam = 0;
         if(modeParamText.indexOf(stringTable[59]) != -1)
@@ -202,8 +202,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         if(getParameter(stringTable[68]) != null)
             yStep = (new Double(getParameter(stringTable[68]))).doubleValue();
         coordinateLabel = new TextLabel(stringTable[84], 100, 30, 2);
-        Font font = new Font(stringTable[113], 0, 12);
-        coordinateLabel.setLabelFont(font);
+        coordinateLabel.setLabelFont(new Font(stringTable[113], Font.PLAIN, 12));
         plotInfoPanel = new Panel(new ColumnLayout(0, stringTable[119]));
         TextLabel infoHeader = new TextLabel(stringTable[125], 115, 22, 0);
         infoHeader.setLabelColor(highlightColor);
@@ -212,13 +211,13 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         plotInfoPanel.add(stringTable[98], coordinateLabel);
         runButton = new Button(modeParam != 3 ? stringTable[89] : stringTable[121]);
         runButton.addActionListener(this);
-        presetButton = new Button(modeParam != 5 ? stringTable[97] : stringTable[126]);
-        presetButton.addActionListener(this);
+        resetButton = new Button(modeParam != 5 ? stringTable[97] : stringTable[126]);
+        resetButton.addActionListener(this);
         if(modeParam == 0 || modeParam == 3) {
             tablePanel = new Panel(new RowLayout(stringTable[119]));
             inputLabel = new Label(stringTable[117]);
             inputArea = new TextArea(3, 39);
-            inputArea.setFont(new Font(stringTable[114], 0, 12));
+            inputArea.setFont(new Font(stringTable[114], Font.PLAIN, 12));
             tablePanel.add(stringTable[98], inputLabel);
             tablePanel.add(stringTable[98], inputArea);
         } else if(modeParam == 5) {
@@ -250,8 +249,8 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             tableHeader.setLabelFont(smallFont);
             tableInputPanel.add(stringTable[73], tableHeader);
             tableArea = new TextArea(12, 20);
-            importButton = new Button(stringTable[115]);
-            importButton.addActionListener(this);
+            clearButton = new Button(stringTable[115]);
+            clearButton.addActionListener(this);
             tableInputPanel.add(stringTable[119], tableArea);
             tableInputPanel.add(stringTable[119], autoRangeCheckbox);
             tableInputPanel.add(stringTable[73], plotInfoPanel);
@@ -259,40 +258,39 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             runRow.add(stringTable[103], runButton);
             tableInputPanel.add(stringTable[73], runRow);
             if(modeParam == 5) {
-                runRow.add(stringTable[98], presetButton);
+                runRow.add(stringTable[98], resetButton);
                 Panel rowButtonRow = new Panel(new RowLayout(stringTable[119]));
                 tableInputPanel.add(stringTable[73], rowButtonRow);
-                rowButtonA = new Button(stringTable[96]);
-                rowButtonB = new Button(stringTable[107]);
-                rowButtonC = new Button(stringTable[78]);
-                rowButtonA.addActionListener(this);
-                rowButtonB.addActionListener(this);
-                rowButtonC.addActionListener(this);
-                rowButtonRow.add(stringTable[110], rowButtonA);
-                rowButtonRow.add(stringTable[110], rowButtonB);
-                rowButtonRow.add(stringTable[110], rowButtonC);
+                asTypedButton = new Button(stringTable[96]);
+                solveForXButton = new Button(stringTable[107]);
+                solveForYButton = new Button(stringTable[78]);
+                asTypedButton.addActionListener(this);
+                solveForXButton.addActionListener(this);
+                solveForYButton.addActionListener(this);
+                rowButtonRow.add(stringTable[110], asTypedButton);
+                rowButtonRow.add(stringTable[110], solveForXButton);
+                rowButtonRow.add(stringTable[110], solveForYButton);
             }
         }
         addMouseListener(this);
         titleLabel = new TextLabel(stringTable[94], 340, 37, 2);
-        Font titleFont = new Font(stringTable[127], 1, 20);
-        titleLabel.setLabelFont(titleFont);
+        titleLabel.setLabelFont(new Font(stringTable[127], Font.BOLD, 20));
         titleLabel.setLabelColor(Color.red);
         plot = new PlotCanvas(xMin, yMin, xMax, yMax);
         plot.setView(xMin, yMin, xMax, yMax, xStep, yStep);
         plot.addMouseListener(this);
-        plot.setSize(340, 340);
+        plot.setSize(plotWidth, plotHeight);
         plot.setLineWidth(2);
         plot.setFrameVisible(true);
         if(modeParam != 5)
-            plot.setApplet((Applet)this);
-        plot.setHost((PlotHost)this);
-        xRangeField = new TextField("", 16);
-        xRangeField.addActionListener(this);
-        yRangeField = new TextField("", 18);
-        yRangeField.addActionListener(this);
-        plot.setAxisLabel(xRangeField.getText().trim(), 10D, 0.0D);
-        plot.setAxisLabel(yRangeField.getText().trim(), 0.0D, 10D);
+            plot.setApplet(this);
+        plot.setHost(this);
+        xLabelField = new TextField("", 16);
+        xLabelField.addActionListener(this);
+        yLabelField = new TextField("", 18);
+        yLabelField.addActionListener(this);
+        plot.setAxisLabel(xLabelField.getText().trim(), 10D, 0.0D);
+        plot.setAxisLabel(yLabelField.getText().trim(), 0.0D, 10D);
         initialBounds = plot.getAxisBounds();
         initialZoom = plot.getZoom();
         if(modeParam != 3) {
@@ -318,21 +316,21 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             parseCheckbox = new Checkbox(stringTable[104], null, true);
             evalCheckbox = new Checkbox(modeParam != 5 ? stringTable[81] : stringTable[87], null, true);
         }
-        functionGroup = new CheckboxGroup();
+        gridGroup = new CheckboxGroup();
         if(modeParam == 2) {
-            functionBoxes = new Checkbox[4];
-            functionBoxes[0] = new Checkbox(stringTable[122], functionGroup, true);
-            functionBoxes[1] = new Checkbox(stringTable[111], functionGroup, false);
-            functionBoxes[2] = new Checkbox(stringTable[75], functionGroup, false);
-            functionBoxes[3] = new Checkbox(stringTable[64], functionGroup, false);
+            gridBoxes = new Checkbox[4];
+            gridBoxes[0] = new Checkbox(stringTable[122], gridGroup, true);
+            gridBoxes[1] = new Checkbox(stringTable[111], gridGroup, false);
+            gridBoxes[2] = new Checkbox(stringTable[75], gridGroup, false);
+            gridBoxes[3] = new Checkbox(stringTable[64], gridGroup, false);
         }
         if(modeParam != 2 || once) {
-            functionBoxes = new Checkbox[3];
-            functionBoxes[0] = new Checkbox(stringTable[122], functionGroup, true);
-            functionBoxes[1] = new Checkbox(stringTable[111], functionGroup, false);
-            functionBoxes[2] = new Checkbox(stringTable[75], functionGroup, false);
+            gridBoxes = new Checkbox[3];
+            gridBoxes[0] = new Checkbox(stringTable[122], gridGroup, true);
+            gridBoxes[1] = new Checkbox(stringTable[111], gridGroup, false);
+            gridBoxes[2] = new Checkbox(stringTable[75], gridGroup, false);
         }
-        selectedFunctionBox = functionBoxes[0];
+        selectedGridBox = gridBoxes[0];
         optionsPanel = new Panel(new ColumnLayout(0, stringTable[119]));
         TextLabel optionsHeader = new TextLabel(stringTable[88], 100, 22, 0);
         optionsHeader.setLabelColor(highlightColor);
@@ -344,30 +342,30 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             optionsPanel.add(stringTable[73], evalCheckbox);
             optionsPanel.add(stringTable[73], parseCheckbox);
         }
-        for(int i = 2; i < functionBoxes.length + 2; i++) {
-            functionBoxes[i - 2].addItemListener(this);
-            optionsPanel.add(stringTable[73], functionBoxes[i - 2]);
+        for(int i = 2; i < gridBoxes.length + 2; i++) {
+            gridBoxes[i - 2].addItemListener(this);
+            optionsPanel.add(stringTable[73], gridBoxes[i - 2]);
             if(once)
                 break;
         }
 
-        tableButton = new Button(stringTable[83]);
-        tableButton.addActionListener(this);
+        rangesButton = new Button(stringTable[83]);
+        rangesButton.addActionListener(this);
         rangePanel = new Panel(new ColumnLayout(0, stringTable[119]));
-        formulaField = new TextField(stringTable[94], 24);
-        formulaField.addActionListener(this);
+        titleField = new TextField(stringTable[94], 24);
+        titleField.addActionListener(this);
         Panel titleRow = new Panel(new RowLayout(stringTable[119]));
         titleRow.add(stringTable[98], new Label(stringTable[95]));
-        titleRow.add(stringTable[98], formulaField);
+        titleRow.add(stringTable[98], titleField);
         rangePanel.add(titleRow);
         if(modeParam == 4) {
             Panel xLabelRow = new Panel(new RowLayout(stringTable[119]));
             xLabelRow.add(stringTable[98], new Label(stringTable[101]));
-            xLabelRow.add(stringTable[98], xRangeField);
+            xLabelRow.add(stringTable[98], xLabelField);
             rangePanel.add(stringTable[93], xLabelRow);
             Panel yLabelRow = new Panel(new RowLayout(stringTable[119]));
             yLabelRow.add(stringTable[98], new Label(stringTable[86]));
-            yLabelRow.add(stringTable[98], yRangeField);
+            yLabelRow.add(stringTable[98], yLabelField);
             rangePanel.add(stringTable[93], yLabelRow);
             
         }
@@ -378,7 +376,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         if(modeParam == 3 || modeParam == 0)
             controlsPanel.add(stringTable[73], dialogToggleButton);
         controlsPanel.add(stringTable[73], optionsPanel);
-        controlsPanel.add(stringTable[73], tableButton);
+        controlsPanel.add(stringTable[73], rangesButton);
         if(modeParam != 3) {
             controlsPanel.add(stringTable[73], modePanel);
             if(once)
@@ -392,7 +390,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             Panel tableColumn = new Panel(new ColumnLayout(0, stringTable[119]));
             tableColumn.add(stringTable[93], tableInputPanel);
             Panel sideBySide = new Panel(new RowLayout(stringTable[103]));
-            controlsPanel.add(stringTable[73], importButton);
+            controlsPanel.add(stringTable[73], clearButton);
             sideBySide.add(stringTable[110], tableColumn);
             sideBySide.add(stringTable[110], controlsPanel);
             controlColumn.add(stringTable[73], sideBySide);
@@ -438,7 +436,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             rowLabelPanels[i] = new RowPanel((new StringBuffer()).append(stringTable[33]).append(i + 1).toString(), 2);
             rowLabelPanels[i].setLayout(new ColumnLayout());
             rowLabelPanels[i].setForeground(Color.white);
-            rowLabelPanels[i].setFont(new Font(stringTable[128], 1, 14));
+            rowLabelPanels[i].setFont(new Font(stringTable[128], Font.BOLD, 14));
             rowPanels[i] = new RowPanel((new StringBuffer(String.valueOf(stringTable[33]))).append(i + 1).toString(), 2);
             rowPanels[i].setLayout(new RowLayout());
             rowPanels[i].setForeground(PlotPalette.colors[i]);
@@ -479,20 +477,20 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
 
     }
 
-    public void setRange(double min, double minY, double maxX, double maxY) {
-        xMin = min;
+    public void setRange(double minX, double minY, double maxX, double maxY) {
+        xMin = minX;
         yMin = minY;
         xMax = maxX;
         yMax = maxY;
         updateRanges();
         plot.redraw();
         plot.repaint();
-        refreshTable();
+        refreshRangeDialog();
     }
 
-    private void refreshTable() {
-        if(tableDialog != null && tableDialog.isShowing())
-            tableDialog.updateDisplay(plot.getRanges());
+    private void refreshRangeDialog() {
+        if(rangeDialog != null && rangeDialog.isShowing())
+            rangeDialog.updateDisplay(plot.getRanges());
     }
 
     public void actionPerformed(ActionEvent e) {
@@ -504,12 +502,12 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             if(!once)
                 return;
         }
-        if(e.getSource() == presetButton) {
+        if(e.getSource() == resetButton) {
             resetDialog.setVisible(true);
             if(!once)
                 return;
         }
-        if(e.getSource() == importButton) {
+        if(e.getSource() == clearButton) {
             if(tableArea.getText().trim().equals("")) {
                 tableArea.setText("");
                 plot.clearData();
@@ -527,14 +525,14 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                 return;
             plot.clearOverlays();
             if(parseCheckbox.getState())
-                plotFormula(tableArea.getText());
+                plotData(tableArea.getText());
             plot.redraw();
             if(modeParam != 5)
                 return;
             for(int i = 0; i < 4; i++) {
                 expressionTexts[i] = "";
-                valueText[i] = "";
-                formulaText[i] = "";
+                xSolvedTexts[i] = "";
+                ySolvedTexts[i] = "";
                 resultLabels[i].setText("");
                 coefficientFieldsA[i].setText("");
                 coefficientFieldsB[i].setText("");
@@ -599,38 +597,38 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         if(e.getID() == 75) {
             return;
         }
-        if(e.getSource() == inputArea || e.getSource() == formulaField || e.getSource() == xRangeField || e.getSource() == yRangeField) {
+        if(e.getSource() == inputArea || e.getSource() == titleField || e.getSource() == xLabelField || e.getSource() == yLabelField) {
             syncTitle();
             updateRanges();
             if(!once)
                 return;
         }
-        if(e.getSource() == tableButton) {
-            if(tableDialog != null) {
-                tableDialog.setVisible(false);
-                tableDialog.dispose();
-                tableDialog = null;
+        if(e.getSource() == rangesButton) {
+            if(rangeDialog != null) {
+                rangeDialog.setVisible(false);
+                rangeDialog.dispose();
+                rangeDialog = null;
             }
-            tableDialog = new AxisRangeDialog(this, collectTableValues(), plot.getRanges(), modeParam != 4 ? 100 : 200);
-            tableDialog.setValues(AxisRangeDialog.defaultRanges);
-            tableDialog.setVisible(true);
-            refreshTable();
+            rangeDialog = new AxisRangeDialog(this, collectRangeLabels(), plot.getRanges(), modeParam != 4 ? 100 : 200);
+            rangeDialog.setValues(AxisRangeDialog.defaultRanges);
+            rangeDialog.setVisible(true);
+            refreshRangeDialog();
             if(!once)
                 return;
         }
-        if(e.getSource() == rowButtonB || e.getSource() == rowButtonC || e.getSource() == rowButtonA) {
+        if(e.getSource() == solveForXButton || e.getSource() == solveForYButton || e.getSource() == asTypedButton) {
             for(int i = 0; i < 4; i++) {
                 displayMode = 1;
-                String shown[] = valueText;
-                if(e.getSource() == rowButtonC) {
+                String shown[] = xSolvedTexts;
+                if(e.getSource() == solveForYButton) {
                     displayMode = 2;
-                    shown = formulaText;
+                    shown = ySolvedTexts;
                 }
-                if(e.getSource() == rowButtonA) {
+                if(e.getSource() == asTypedButton) {
                     displayMode = 0;
                     shown = expressionTexts;
                 }
-                if(formulaText[i] != null)
+                if(ySolvedTexts[i] != null)
                     resultLabels[i].setText(shown[i]);
                 if(!rowMatches(i) && !mismatchDialog.isVisible())
                     mismatchDialog.setVisible(true);
@@ -663,19 +661,19 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         plot.clearOverlays();
         if(modeParam == 0) {
             if(parseCheckbox.getState())
-                plotFormula(tableArea.getText());
+                plotData(tableArea.getText());
             if(evalCheckbox.getState())
                 readTable();
         }
         if(modeParam == 1 || modeParam == 2 || modeParam == 4) {
-            plotFormula(tableArea.getText());
+            plotData(tableArea.getText());
             readTable();
         }
         if(modeParam == 3)
             readTable();
         if(modeParam == 5) {
             if(parseCheckbox.getState())
-                plotFormula(tableArea.getText());
+                plotData(tableArea.getText());
             evaluateRows(true);
         }
         syncTitle();
@@ -691,7 +689,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         for(int i = 0; i < 4; i++) {
             boolean verticalLine = false;
             String texts[][] = {
-                expressionTexts, valueText, formulaText
+                expressionTexts, xSolvedTexts, ySolvedTexts
             };
             resultLabels[i].setText(texts[displayMode][i]);
             if((!coefficientFieldsA[i].getText().equals("") || !coefficientFieldsB[i].getText().equals("") || !coefficientFieldsC[i].getText().equals("")) && !expressionTexts[i].equals(stringTable[13])) {
@@ -759,8 +757,8 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             blankA[i] = false;
             blankB[i] = false;
             blankC[i] = false;
-            valueText[i] = "";
-            formulaText[i] = "";
+            xSolvedTexts[i] = "";
+            ySolvedTexts[i] = "";
             expressionTexts[i] = "";
             try {
                 coefficientA[i] = coefficientFieldsA[i].getValue();
@@ -770,8 +768,8 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                     if(showErrors)
                         showMessage((new StringBuffer(String.valueOf(stringTable[33]))).append(i + 1).append(stringTable[29]).append(stringTable[30]).append(stringTable[37]).toString());
                     resultLabels[i].setText(stringTable[13]);
-                    valueText[i] = stringTable[13];
-                    formulaText[i] = stringTable[13];
+                    xSolvedTexts[i] = stringTable[13];
+                    ySolvedTexts[i] = stringTable[13];
                     expressionTexts[i] = stringTable[13];
                     continue;
                 }
@@ -786,8 +784,8 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                 if(!coefficientFieldsB[i].getText().equals("")) {
                     if(showErrors)
                         showMessage((new StringBuffer()).append(stringTable[33]).append(i + 1).append(stringTable[42]).append(stringTable[30]).append(stringTable[37]).toString());
-                    valueText[i] = stringTable[13];
-                    formulaText[i] = stringTable[13];
+                    xSolvedTexts[i] = stringTable[13];
+                    ySolvedTexts[i] = stringTable[13];
                     expressionTexts[i] = stringTable[13];
                     continue;
                 }
@@ -802,8 +800,8 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                 if(!coefficientFieldsC[i].getText().equals("")) {
                     if(showErrors)
                         showMessage((new StringBuffer()).append(stringTable[33]).append(i + 1).append(stringTable[35]).append(stringTable[39]).append(stringTable[37]).toString());
-                    valueText[i] = stringTable[13];
-                    formulaText[i] = stringTable[13];
+                    xSolvedTexts[i] = stringTable[13];
+                    ySolvedTexts[i] = stringTable[13];
                     expressionTexts[i] = stringTable[13];
                     continue;
                 }
@@ -820,8 +818,8 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                 if(blankA[i] && blankB[i] || coefficientA[i] == 0.0D && coefficientB[i] == 0.0D) {
                     if(showErrors)
                         showMessage((new StringBuffer(String.valueOf(stringTable[33]))).append(i + 1).append(stringTable[38]).append(stringTable[41]).toString());
-                    valueText[i] = stringTable[13];
-                    formulaText[i] = stringTable[13];
+                    xSolvedTexts[i] = stringTable[13];
+                    ySolvedTexts[i] = stringTable[13];
                     expressionTexts[i] = stringTable[13];
                     continue;
                 }
@@ -836,7 +834,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                     String operatorPart = (new StringBuffer(" ")).append(operatorChoices[i].getSelectedItem()).append(" ").toString();
                     expressionTexts[i] = (new StringBuffer(String.valueOf(aPart))).append(joiner).append(bPart).append(operatorPart).append(coefficientFieldsC[i].getText()).toString();
                     if(coefficientA[i] == 0.0D)
-                        valueText[i] = stringTable[31];
+                        xSolvedTexts[i] = stringTable[31];
                     if(coefficientA[i] != 0.0D || once) {
                         Fraction slope = makeFraction(-coefficientB[i], coefficientA[i]);
                         Fraction intercept = makeFraction(coefficientC[i], coefficientA[i]);
@@ -871,10 +869,10 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                         else
                         if(slope.doubleValue() != 0.0D && intercept.doubleValue() == 0.0D)
                             solved = (new StringBuffer(String.valueOf(solved))).append(slope.toString()).append("").toString();
-                        valueText[i] = solved;
+                        xSolvedTexts[i] = solved;
                     }
                     if(coefficientB[i] == 0.0D)
-                        formulaText[i] = stringTable[31];
+                        ySolvedTexts[i] = stringTable[31];
                     if(coefficientB[i] != 0.0D || once) {
                         Fraction slope = makeFraction(-coefficientA[i], coefficientB[i]);
                         Fraction intercept = makeFraction(coefficientC[i], coefficientB[i]);
@@ -908,7 +906,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                         else
                         if(slope.doubleValue() != 0.0D && intercept.doubleValue() == 0.0D)
                             solved = (new StringBuffer(String.valueOf(solved))).append(slope.toString()).append("").toString();
-                        formulaText[i] = solved;
+                        ySolvedTexts[i] = solved;
                     }
                 }
                 resultLabels[i].setText(expressionTexts[i]);
@@ -930,11 +928,11 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             return (new StringBuffer("")).append(c).append("").append(a).append("").append(stringTable[130]).append(b).toString();
     }
 
-    private void plotCurve(String formula, int op, Color curve, double d2) {
+    private void plotCurve(String formula, int op, Color color, double angle) {
         if(formula == null)
             return;
         try {
-            LineStyle ls = new LineStyle(new ExpressionEvaluator(formula), curve, op, d2);
+            LineStyle ls = new LineStyle(new ExpressionEvaluator(formula), color, op, angle);
             ls.setWidth(1);
             plot.addCurve(ls);
         }
@@ -944,30 +942,30 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
     }
 
     // Draws a vertical boundary line and hatches the side(s) selected by the operator.
-    private boolean plotRange(String s, String s1, Color curve, int op, double d2) {
+    private boolean plotRange(String aText, String cText, Color color, int op, double angle) {
         boolean once = AppConfig.flowFlag;
-        if(d2 > 90D)
-            d2 = 90D;
-        if(d2 < 0.0D)
-            d2 = 0.0D;
-        double xlim = 0.0D;
-        double ylim = 0.0D;
+        if(angle > 90D)
+            angle = 90D;
+        if(angle < 0.0D)
+            angle = 0.0D;
+        double aValue = 0.0D;
+        double cValue = 0.0D;
         try {
-            xlim = Double.parseDouble(s);
-            ylim = Double.parseDouble(s1);
+            aValue = Double.parseDouble(aText);
+            cValue = Double.parseDouble(cText);
         }
         catch(NumberFormatException ne) {
             showMessage(stringTable[10]);
             return false;
         }
-        Point origin = plot.toScreen(ylim / xlim, 0.0D);
+        Point origin = plot.toScreen(cValue / aValue, 0.0D);
         if(op != 0 && op != 4)
-            plot.drawSegment(origin.x, 0, origin.x, plot.getSize().height, curve);
+            plot.drawSegment(origin.x, 0, origin.x, plot.getSize().height, color);
         if(op == 0 || op == 4 || once) {
             // strict operators get a dashed boundary
             int gap = plot.getSize().height / 50;
             for(int y1 = 0; y1 < plot.getSize().height; y1 += 2 * gap) {
-                plot.drawSegment(origin.x, y1, origin.x, y1 + gap, curve);
+                plot.drawSegment(origin.x, y1, origin.x, y1 + gap, color);
                 if(once)
                     break;
             }
@@ -975,25 +973,25 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         }
         int xGap = plot.getSize().width / 25;
         int yGap = plot.getSize().height / 25;
-        double tan = Math.tan(((d2 * 3.1415926535897931D) / -180D));
+        double tan = Math.tan(((angle * Math.PI) / -180D));
         int startX = origin.x;
         int startY = yGap;
         rightSide:
         if(PlotCanvas.shadesRight(op)) {
-            if(d2 > 89.900000000000006D) {
+            if(angle > 89.9D) {
                 startX += xGap;
                 do {
                     if(startX >= plot.getSize().width)
                         break rightSide;
-                    plot.drawSegment(startX, 0, startX, plot.getSize().height, curve);
+                    plot.drawSegment(startX, 0, startX, plot.getSize().height, color);
                     startX += xGap;
                 } while(!once);
             }
-            if(d2 < 0.10000000000000001D) {
+            if(angle < 0.1D) {
                 do {
                     if(startY >= plot.getSize().height)
                         break rightSide;
-                    plot.drawSegment(origin.x, startY, plot.getSize().width, startY, curve);
+                    plot.drawSegment(origin.x, startY, plot.getSize().width, startY, color);
                     startY += yGap;
                 } while(!once);
             }
@@ -1046,7 +1044,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                         continue;
                     }
                 }
-                plot.drawSegment(a.x, a.y, b.x, b.y, curve);
+                plot.drawSegment(a.x, a.y, b.x, b.y, color);
                 startX += xGap;
                 startY += yGap;
                 if(once)
@@ -1056,20 +1054,20 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         }
         if(!PlotCanvas.shadesLeft(op))
             return true;
-        if(d2 > 89.900000000000006D) {
+        if(angle > 89.9D) {
             int x = startX - xGap;
             do {
                 if(x <= 0)
                     return true;
-                plot.drawSegment(x, 0, x, plot.getSize().height, curve);
+                plot.drawSegment(x, 0, x, plot.getSize().height, color);
                 x -= xGap;
             } while(!once);
         }
-        if(d2 < 0.10000000000000001D) {
+        if(angle < 0.1D) {
             do {
                 if(startY >= plot.getSize().height)
                     return true;
-                plot.drawSegment(0, startY, origin.x, startY, curve);
+                plot.drawSegment(0, startY, origin.x, startY, color);
                 startY += yGap;
             } while(!once);
         }
@@ -1122,7 +1120,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                     continue;
                 }
             }
-            plot.drawSegment(a.x, a.y, b.x, b.y, curve);
+            plot.drawSegment(a.x, a.y, b.x, b.y, color);
             startX += xGap;
             startY += yGap;
             if(once)
@@ -1141,7 +1139,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
                 if(!once)
                     return;
             }
-            plotFormula(tableArea.getText());
+            plotData(tableArea.getText());
             if(!once)
                 return;
         }
@@ -1156,43 +1154,43 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             if(!once)
                 return;
         }
-        if(e.getSource() == functionBoxes[0] && selectedFunctionBox != functionBoxes[0]) {
-            selectedFunctionBox = functionBoxes[0];
+        if(e.getSource() == gridBoxes[0] && selectedGridBox != gridBoxes[0]) {
+            selectedGridBox = gridBoxes[0];
             plot.setGridVisible(false);
             plot.setMinorGridVisible(false);
             plot.setAxesVisible(true);
-            setAutoZoom(true);
+            setAxisLabelsVisible(true);
             plot.redraw();
             plot.repaint();
             if(!once)
                 return;
         }
-        if(e.getSource() == functionBoxes[1] && selectedFunctionBox != functionBoxes[1]) {
-            selectedFunctionBox = functionBoxes[1];
+        if(e.getSource() == gridBoxes[1] && selectedGridBox != gridBoxes[1]) {
+            selectedGridBox = gridBoxes[1];
             plot.setGridVisible(true);
             plot.setMinorGridVisible(false);
             plot.setAxesVisible(true);
-            setAutoZoom(true);
+            setAxisLabelsVisible(true);
             plot.redraw();
             plot.repaint();
             if(!once)
                 return;
         }
-        if(e.getSource() == functionBoxes[2] && selectedFunctionBox != functionBoxes[2]) {
-            selectedFunctionBox = functionBoxes[2];
+        if(e.getSource() == gridBoxes[2] && selectedGridBox != gridBoxes[2]) {
+            selectedGridBox = gridBoxes[2];
             plot.setGridVisible(true);
             plot.setMinorGridVisible(true);
             plot.setAxesVisible(true);
-            setAutoZoom(true);
+            setAxisLabelsVisible(true);
             plot.redraw();
             plot.repaint();
             if(!once)
                 return;
         }
-        if(modeParam == 2 && e.getSource() == functionBoxes[3] && selectedFunctionBox != functionBoxes[3]) {
-            selectedFunctionBox = functionBoxes[3];
+        if(modeParam == 2 && e.getSource() == gridBoxes[3] && selectedGridBox != gridBoxes[3]) {
+            selectedGridBox = gridBoxes[3];
             plot.setAxesVisible(false);
-            setAutoZoom(false);
+            setAxisLabelsVisible(false);
             plot.redraw();
             plot.repaint();
             if(!once)
@@ -1202,12 +1200,12 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             plot.clearOverlays();
             if(modeParam == 0) {
                 if(parseCheckbox.getState())
-                    plotFormula(tableArea.getText());
+                    plotData(tableArea.getText());
                 if(evalCheckbox.getState())
                     readTable();
             }
             if(modeParam == 1 || modeParam == 2 || modeParam == 4) {
-                plotFormula(tableArea.getText());
+                plotData(tableArea.getText());
                 readTable();
             }
             if(modeParam == 3) {
@@ -1215,7 +1213,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             }
             if(modeParam == 5) {
                 if(parseCheckbox.getState())
-                    plotFormula(tableArea.getText());
+                    plotData(tableArea.getText());
                 if(evalCheckbox.getState())
                     readTable();
                 evaluateRows(false);
@@ -1231,11 +1229,11 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             if(modeParam == 0) {
                 if(!parseCheckbox.getState())
                     return;
-                plotFormula(tableArea.getText());
+                plotData(tableArea.getText());
                 if(!once)
                     return;
             }
-            plotFormula(tableArea.getText());
+            plotData(tableArea.getText());
             if(!once)
                 return;
         }
@@ -1252,22 +1250,22 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         }
     }
 
-    private void setAutoZoom(boolean zoom) {
-        if(zoom == lastZoomState)
+    private void setAxisLabelsVisible(boolean visible) {
+        if(visible == axisLabelsVisible)
             return;
-        lastZoomState = zoom;
+        axisLabelsVisible = visible;
         plot.clearAxisLabels();
-        if(!zoom)
+        if(!visible)
             return;
-        double x2 = xMax + 0.10000000000000001D * (xMax - xMin);
-        double x1 = xMin - 0.10000000000000001D * (xMax - xMin);
-        double y2 = yMax + 0.10000000000000001D * (yMax - yMin);
-        double y1 = yMin - 0.10000000000000001D * (yMax - yMin);
+        double x2 = xMax + 0.1D * (xMax - xMin);
+        double x1 = xMin - 0.1D * (xMax - xMin);
+        double y2 = yMax + 0.1D * (yMax - yMin);
+        double y1 = yMin - 0.1D * (yMax - yMin);
         double x = xMax >= 0.0D ? x2 : x1;
         double y = yMax >= 0.0D ? y2 : y1;
-        plot.setAxisLabel(xRangeField.getText().trim(), x, 0.0D);
-        plot.setAxisLabel(yRangeField.getText().trim(), 0.0D, y);
-        updateTableDialog();
+        plot.setAxisLabel(xLabelField.getText().trim(), x, 0.0D);
+        plot.setAxisLabel(yLabelField.getText().trim(), 0.0D, y);
+        updateRangeLabels();
     }
 
     public void mouseClicked(MouseEvent e) {
@@ -1288,7 +1286,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
 
     public void mousePressed(MouseEvent mouseevent) {}
 
-    public void plotFormula(String s) {
+    public void plotData(String s) {
         boolean once = AppConfig.flowFlag;
         plot.clearData();
         if(autoRangeCheckbox.getState()) {
@@ -1366,7 +1364,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
 
                 plot.addPoints(x, y, currentColor, modeThirdBox.getState() ? 0 : 6, modeParam != 2, !modeSecondBox.getState(), 1, 0);
                 if(autoRangeCheckbox.getState()) {
-                    double ranges[] = CurveBuilder.pointBounds(familyPoints, 0.10000000000000001D);
+                    double ranges[] = CurveBuilder.pointBounds(familyPoints, 0.1D);
                     xMin = Math.min(xMin, ranges[0]);
                     yMin = Math.min(yMin, ranges[1]);
                     xMax = Math.max(xMax, ranges[2]);
@@ -1378,7 +1376,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         }
 
         if(modeParam == 4)
-            updateTableDialog();
+            updateRangeLabels();
         if(autoRangeCheckbox.getState() && xMin < xMax && yMin < yMax) {
             xStep = (xMax - xMin) / 10D;
             yStep = (yMax - yMin) / 10D;
@@ -1398,25 +1396,25 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
     public void updateRanges() {
         plot.clearAxisLabels();
         double currentRanges[] = plot.getAxisBounds();
-        String label = xRangeField.getText().trim();
+        String label = xLabelField.getText().trim();
         plot.setAxisLabel(label, currentRanges[1] > 0.0D ? currentRanges[1] : currentRanges[0], 0.0D);
-        label = yRangeField.getText().trim();
+        label = yLabelField.getText().trim();
         plot.setAxisLabel(label, 0.0D, currentRanges[3] > 0.0D ? currentRanges[3] : currentRanges[2]);
     }
 
-    private void updateTableDialog() {
-        if(tableDialog == null || !tableDialog.isShowing())
+    private void updateRangeLabels() {
+        if(rangeDialog == null || !rangeDialog.isShowing())
             return;
-        tableDialog.setInputs(collectTableValues());
+        rangeDialog.setInputs(collectRangeLabels());
     }
 
-    private String[] collectTableValues() {
+    private String[] collectRangeLabels() {
         String values[] = new String[AxisRangeDialog.labels.length];
-        String label = xRangeField.getText().trim();
+        String label = xLabelField.getText().trim();
         values[0] = (new StringBuffer(String.valueOf(label))).append(stringTable[43]).toString();
         values[1] = (new StringBuffer(String.valueOf(label))).append(stringTable[45]).toString();
         values[2] = (new StringBuffer(String.valueOf(label))).append(stringTable[44]).toString();
-        label = yRangeField.getText().trim();
+        label = yLabelField.getText().trim();
         values[3] = (new StringBuffer(String.valueOf(label))).append(stringTable[43]).toString();
         values[4] = (new StringBuffer(String.valueOf(label))).append(stringTable[45]).toString();
         values[5] = (new StringBuffer(String.valueOf(label))).append(stringTable[44]).toString();
@@ -1493,7 +1491,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             }
 
             if(autoRangeCheckbox.getState()) {
-                double local[] = CurveBuilder.valueBounds(xpts, ypts, 0.10000000000000001D);
+                double local[] = CurveBuilder.valueBounds(xpts, ypts, 0.1D);
                 if(local[0] < limits[0])
                     limits[0] = local[0];
                 if(local[1] < limits[1])
@@ -1526,11 +1524,11 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
     }
 
     public void syncTitle() {
-        titleLabel.setText(formulaField.getText().trim());
+        titleLabel.setText(titleField.getText().trim());
     }
 
-    public boolean applyRanges(double minX[]) {
-        if(minX.length != AxisRangeDialog.defaultRanges.length) {
+    public boolean applyRanges(double ranges[]) {
+        if(ranges.length != AxisRangeDialog.defaultRanges.length) {
             System.out.println((new StringBuffer(String.valueOf(stringTable[11]))).append(AxisRangeDialog.defaultRanges.length).append(stringTable[12]).toString());
             try {
                 Integer.parseInt("");
@@ -1540,19 +1538,19 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
             }
             return false;
         }
-        xMin = minX[0];
-        yMin = minX[3];
-        xMax = minX[1];
-        yMax = minX[4];
+        xMin = ranges[0];
+        yMin = ranges[3];
+        xMax = ranges[1];
+        yMax = ranges[4];
         if(xMax - xMin < 0.001D) {
-            xMax += 0.10000000000000001D;
-            xMin -= 0.10000000000000001D;
+            xMax += 0.1D;
+            xMin -= 0.1D;
         }
         if(yMax - yMin < 0.001D) {
-            yMax += 0.10000000000000001D;
-            yMin -= 0.10000000000000001D;
+            yMax += 0.1D;
+            yMin -= 0.1D;
         }
-        plot.setView(xMin, yMin, xMax, yMax, minX[2], minX[5]);
+        plot.setView(xMin, yMin, xMax, yMax, ranges[2], ranges[5]);
         updateRanges();
         settingsDialog.syncRanges();
         plot.redraw();
@@ -1560,35 +1558,35 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         return true;
     }
 
-    public boolean isAutoMode() {
+    public boolean isAutoRange() {
         return autoRangeCheckbox.getState();
     }
 
-    public void setAutoMode(boolean autoMode) {
-        autoRangeCheckbox.setState(autoMode);
+    public void setAutoRange(boolean autoRange) {
+        autoRangeCheckbox.setState(autoRange);
     }
 
     public double[] getRanges() {
         return plot.getRanges();
     }
 
-    public void setFullRanges(double minimums[]) {
-        xMin = minimums[0];
-        xMax = minimums[1];
-        xStep = minimums[2];
-        yMin = minimums[3];
-        yMax = minimums[4];
-        yStep = minimums[5];
+    public void setFullRanges(double ranges[]) {
+        xMin = ranges[0];
+        xMax = ranges[1];
+        xStep = ranges[2];
+        yMin = ranges[3];
+        yMax = ranges[4];
+        yStep = ranges[5];
         plot.setView(xMin, yMin, xMax, yMax, xStep, yStep);
         plot.redraw();
     }
 
     public String getTitle() {
-        return formulaField.getText();
+        return titleField.getText();
     }
 
     public void setTitle(String s) {
-        formulaField.setText(s);
+        titleField.setText(s);
         syncTitle();
     }
 
@@ -1599,8 +1597,8 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
     public int getSelectedIndex() {
         boolean once = AppConfig.flowFlag;
         int index = 0;
-        for(int i = 0; i < functionBoxes.length; i++) {
-            if(functionBoxes[i].getState())
+        for(int i = 0; i < gridBoxes.length; i++) {
+            if(gridBoxes[i].getState())
                 index = i;
             if(once)
                 break;
@@ -1610,8 +1608,8 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
     }
 
     public void selectIndex(int index) {
-        functionBoxes[index].setState(true);
-        itemStateChanged(new ItemEvent(functionBoxes[index], 701, plot, 1));
+        gridBoxes[index].setState(true);
+        itemStateChanged(new ItemEvent(gridBoxes[index], ItemEvent.ITEM_STATE_CHANGED, plot, ItemEvent.SELECTED));
     }
 
     public int getModeIndex() {
@@ -1668,36 +1666,36 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         inputArea.setText(s);
     }
 
-    public boolean isEvaluate() {
+    public boolean isParsing() {
         return parseCheckbox.getState();
     }
 
-    public void setEvaluate(boolean evaluate) {
-        parseCheckbox.setState(evaluate);
+    public void setParsing(boolean parsing) {
+        parseCheckbox.setState(parsing);
     }
 
-    public boolean isAutoRange() {
+    public boolean isEvaluating() {
         return evalCheckbox.getState();
     }
 
-    public void setAutoRange(boolean autoRange) {
-        evalCheckbox.setState(autoRange);
+    public void setEvaluating(boolean evaluating) {
+        evalCheckbox.setState(evaluating);
     }
 
-    public String getXRange() {
-        return xRangeField.getText();
+    public String getXLabel() {
+        return xLabelField.getText();
     }
 
-    public void setXRange(String s) {
-        xRangeField.setText(s);
+    public void setXLabel(String s) {
+        xLabelField.setText(s);
     }
 
-    public String getYRange() {
-        return yRangeField.getText();
+    public String getYLabel() {
+        return yLabelField.getText();
     }
 
-    public void setYRange(String s) {
-        yRangeField.setText(s);
+    public void setYLabel(String s) {
+        yLabelField.setText(s);
     }
 
     public String[] getValuesA() {
@@ -1804,43 +1802,43 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         return ok;
     }
 
-    private String[] defaultRanges() {
+    private String[] fileDialogTitles() {
         boolean once = AppConfig.flowFlag;
-        String ranges[] = new String[2];
-        ranges[0] = stringTable[48];
-        ranges[1] = stringTable[50];
+        String titles[] = new String[2];
+        titles[0] = stringTable[48];
+        titles[1] = stringTable[50];
         if(getParameter(stringTable[63]) != null) {
             String modeParamText = getParameter(stringTable[63]).toLowerCase();
             if(modeParamText.equals(stringTable[59])) {
-                ranges[0] = stringTable[58];
-                ranges[1] = stringTable[51];
+                titles[0] = stringTable[58];
+                titles[1] = stringTable[51];
                 if(!once)
-                    return ranges;
+                    return titles;
             }
             if(modeParamText.equals(stringTable[52])) {
-                ranges[0] = stringTable[54];
-                ranges[1] = stringTable[49];
+                titles[0] = stringTable[54];
+                titles[1] = stringTable[49];
                 if(!once)
-                    return ranges;
+                    return titles;
             }
             if(modeParamText.equals(stringTable[55])) {
-                ranges[0] = stringTable[47];
-                ranges[1] = stringTable[53];
+                titles[0] = stringTable[47];
+                titles[1] = stringTable[53];
                 if(!once)
-                    return ranges;
+                    return titles;
             }
             if(modeParamText.equals(stringTable[57])) {
-                ranges[0] = stringTable[56];
-                ranges[1] = stringTable[46];
+                titles[0] = stringTable[56];
+                titles[1] = stringTable[46];
                 if(!once)
-                    return ranges;
+                    return titles;
             }
             if(modeParamText.equals(stringTable[60])) {
-                ranges[0] = stringTable[62];
-                ranges[1] = stringTable[61];
+                titles[0] = stringTable[62];
+                titles[1] = stringTable[61];
             }
         }
-        return ranges;
+        return titles;
     }
 
     public boolean rowMatches(int i) {
@@ -1889,10 +1887,10 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
 
     public static void main(String args[]) {
         demoMode = true;
-        GraphExplorer sketch = new GraphExplorer();
-        AppLauncher launcher = new AppLauncher(parameters = ParameterLoader.load(sketch), sketch, AppUtil.createMenu(sketch));
-        String ranges[] = sketch.defaultRanges();
-        mainWindow = new MainWindow(sketch, new AppConfig(), ranges[0], ranges[1], true, false);
+        GraphExplorer applet = new GraphExplorer();
+        AppLauncher launcher = new AppLauncher(parameters = ParameterLoader.load(applet), applet, AppUtil.createMenu(applet));
+        String titles[] = applet.fileDialogTitles();
+        mainWindow = new MainWindow(applet, new AppConfig(), titles[0], titles[1], true, false);
         launcher.validate();
     }
 
@@ -2072,8 +2070,8 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         decodedStrings[130] = decodeString(decodeChars(""));
         decodedStrings[131] = decodeString(decodeChars(""));
         stringTable = decodedStrings;
-        smallFont = new Font(stringTable[131], 1, 12);
-        largeFont = new Font(stringTable[131], 1, 14);
+        smallFont = new Font(stringTable[131], Font.BOLD, 12);
+        largeFont = new Font(stringTable[131], Font.BOLD, 14);
         emptyStrings = new String[] { "", decodeString(decodeChars("")), "", decodeString(decodeChars("")), "" };
     }
 }

@@ -18,19 +18,19 @@ public class DialogsTest {
     @Test
     public void clearTableClearsAnEmptyTableAtOnceAndAsksBeforeClearingATypedOne() {
         GraphExplorer explorer = Program.start();
-        Program.press(explorer, explorer.importButton);
+        Program.press(explorer, explorer.clearButton);
         assertFalse(explorer.clearDialog.isVisible());
         explorer.autoRangeCheckbox.setState(false);
         explorer.tableArea.setText("red 1 2 3 4");
         Program.press(explorer, explorer.runButton);
         Point p = explorer.plot.toScreen(1, 2);
-        Program.press(explorer, explorer.importButton);
+        Program.press(explorer, explorer.clearButton);
         assertTrue(explorer.clearDialog.isVisible());
         Program.press(explorer.clearDialog, explorer.clearDialog.otherButton);
         assertFalse(explorer.clearDialog.isVisible());
         assertEquals("red 1 2 3 4", explorer.tableArea.getText());
         assertEquals(0xff0000, Program.rgb(explorer, p.x, p.y));
-        Program.press(explorer, explorer.importButton);
+        Program.press(explorer, explorer.clearButton);
         Program.press(explorer.clearDialog, explorer.clearDialog.okButton);
         assertEquals("", explorer.tableArea.getText());
         assertEquals(0xffffff, Program.rgb(explorer, p.x, p.y));
@@ -44,7 +44,7 @@ public class DialogsTest {
         Program.press(explorer, explorer.runButton);
         Point p = explorer.plot.toScreen(3, 5);
         assertEquals(0x0000ff, Program.rgb(explorer, p.x, p.y));
-        Program.press(explorer, explorer.presetButton);
+        Program.press(explorer, explorer.resetButton);
         assertTrue(explorer.resetDialog.isVisible());
         Program.press(explorer.resetDialog, explorer.resetDialog.okButton);
         assertEquals("", explorer.coefficientFieldsA[1].getText() + explorer.coefficientFieldsC[1].getText());

@@ -69,10 +69,10 @@ public class PlotTableTest {
         Program.press(explorer, explorer.runButton);
         assertEquals(0xffffff, at(explorer, 4, 5));
         assertEquals(0xffffff, at(explorer, 5, 5));
-        choose(explorer, explorer.functionBoxes[1]);
+        choose(explorer, explorer.gridBoxes[1]);
         assertEquals(0xc0c0c0, at(explorer, 4, 5));
         assertEquals(0xffffff, at(explorer, 5, 5));
-        choose(explorer, explorer.functionBoxes[2]);
+        choose(explorer, explorer.gridBoxes[2]);
         assertEquals(0xebebeb, at(explorer, 5, 5));
         explorer.parseCheckbox.setState(false);
         explorer.itemStateChanged(new ItemEvent(explorer.parseCheckbox, ItemEvent.ITEM_STATE_CHANGED, explorer.parseCheckbox, ItemEvent.DESELECTED));

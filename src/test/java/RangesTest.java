@@ -39,8 +39,8 @@ public class RangesTest {
     static AxisRangeDialog open(GraphExplorer explorer, String table) {
         explorer.tableArea.setText(table);
         Program.press(explorer, explorer.runButton);
-        Program.press(explorer, explorer.tableButton);
-        return explorer.tableDialog;
+        Program.press(explorer, explorer.rangesButton);
+        return explorer.rangeDialog;
     }
 
     static void type(NumericField[] fields, String[] values) {

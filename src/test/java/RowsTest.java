@@ -36,11 +36,11 @@ public class RowsTest {
         row(explorer, 0, "2", "4", "6", 1);
         Program.press(explorer, explorer.runButton);
         assertEquals("24  6", explorer.resultLabels[0].getText());
-        Program.press(explorer, explorer.rowButtonB);
+        Program.press(explorer, explorer.solveForXButton);
         assertEquals(" -23", explorer.resultLabels[0].getText());
-        Program.press(explorer, explorer.rowButtonC);
+        Program.press(explorer, explorer.solveForYButton);
         assertEquals(" -1/23/2", explorer.resultLabels[0].getText());
-        Program.press(explorer, explorer.rowButtonA);
+        Program.press(explorer, explorer.asTypedButton);
         assertEquals("24  6", explorer.resultLabels[0].getText());
     }
 
@@ -73,7 +73,7 @@ public class RowsTest {
         Point p = explorer.plot.toScreen(2, 5);
         assertEquals(0xffffff, Program.rgb(explorer, p.x, p.y));
         explorer.coefficientFieldsC[1].setText("4");
-        Program.press(explorer, explorer.rowButtonA);
+        Program.press(explorer, explorer.asTypedButton);
         assertTrue(explorer.mismatchDialog.isVisible());
         Program.press(explorer.mismatchDialog, explorer.mismatchDialog.okButton);
         assertEquals(0x0000ff, Program.rgb(explorer, p.x, p.y));
