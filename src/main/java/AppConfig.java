@@ -21,57 +21,57 @@ public class AppConfig extends AppletStateHandler {
     public void copyFrom(Applet applet) {
 	GraphExplorer f = (GraphExplorer) applet;
 	if (f.checkResults()!=true) return;
-	enabled  = f.isAutoRange();
-	amounts = f.getRanges();
-	header = f.getTitle();
-	count = f.getSelectedIndex();
+	autoRange  = f.isAutoRange();
+	ranges = f.getRanges();
+	title = f.getTitle();
+	selectedIndex = f.getSelectedIndex();
 	if (f.getMode() == 0 || f.getMode() == 1 || f.getMode()==4 || f.getMode()==2 || f.getMode() == 5) {
-	    kind = f.getModeIndex();
-	    body = f.getTableText();
+	    modeIndex = f.getModeIndex();
+	    tableText = f.getTableText();
 	}
 	if (f.getMode() == 0 || f.getMode() == 3)
-	    summary = f.getInputText();
+	    inputText = f.getInputText();
 	if (f.getMode() == 0 || f.getMode()==5) {
-	    flagD = f.isParsing();
-	    flagC = f.isEvaluating();
+	    parsing = f.isParsing();
+	    evaluating = f.isEvaluating();
 	}	
 	if (f.getMode() == 4) {
-	    rightText = f.getYLabel();
-	    leftText = f.getXLabel();
+	    yLabel = f.getYLabel();
+	    xLabel = f.getXLabel();
 	}
 	if (f.getMode() == 5) {
-	    names = f.getValuesA();
-	    values = f.getValuesB();
-	    units = f.getValuesC();
-	    typeIndices = f.getOperators();
+	    valuesA = f.getValuesA();
+	    valuesB = f.getValuesB();
+	    valuesC = f.getValuesC();
+	    operators = f.getOperators();
 	}
     }
 
     public void copyTo(Applet applet) {
 	GraphExplorer f = (GraphExplorer) applet;
-	f.setAutoRange(enabled);
-	f.setFullRanges(amounts);
-	f.setTitle(header);
-	f.selectIndex(count) ;
+	f.setAutoRange(autoRange);
+	f.setFullRanges(ranges);
+	f.setTitle(title);
+	f.selectIndex(selectedIndex) ;
 	if (f.getMode() == 0 || f.getMode() == 1 || f.getMode()==4 || f.getMode()==2 || f.getMode() == 5) {
-	    f.setModeIndex(kind);
-	    f.setTableText(body);
+	    f.setModeIndex(modeIndex);
+	    f.setTableText(tableText);
 	}
 	if (f.getMode() == 0 || f.getMode() == 3)
-	    f.setInputText(summary);
+	    f.setInputText(inputText);
 	if (f.getMode() == 0 || f.getMode()==5) {
-	    f.setEvaluating(flagC);
-	    f.setParsing(flagD);
+	    f.setEvaluating(evaluating);
+	    f.setParsing(parsing);
 	}	
 	if (f.getMode() == 4) {
-	    f.setXLabel(leftText);
-	    f.setYLabel(rightText);
+	    f.setXLabel(xLabel);
+	    f.setYLabel(yLabel);
 	}
 	if (f.getMode() == 5) {
-	    f.setValuesA(names);
-	    f.setValuesB(values);
-	    f.setValuesC(units);
-	    f.setOperators(typeIndices);
+	    f.setValuesA(valuesA);
+	    f.setValuesB(valuesB);
+	    f.setValuesC(valuesC);
+	    f.setOperators(operators);
 	}
 	f.checkResults();
     }
@@ -120,32 +120,32 @@ public class AppConfig extends AppletStateHandler {
 		f.setInputText(br.readLine());
 	    }
 	    if (f.getMode() == 5) { 
-		String[] na = new String[f.getValuesA().length];
-		String[] va  = new String[f.getValuesB().length];
-		String[] ua  = new String[f.getValuesC().length];
-		int[] ja = new int[f.getOperators().length];
+		String[] textsA = new String[f.getValuesA().length];
+		String[] textsB  = new String[f.getValuesB().length];
+		String[] textsC  = new String[f.getValuesC().length];
+		int[] operatorIndices = new int[f.getOperators().length];
 
 		for (int i=0;i<f.getValuesA().length;i++) {
 		    String line = br.readLine();
 		    if (line == null) break;
 		    StringTokenizer st = new StringTokenizer(line,"");
 		    if (st.countTokens()>3|| verbose) {
-			na[i]= st.nextToken();
-			va[i]= st.nextToken();
+			textsA[i]= st.nextToken();
+			textsB[i]= st.nextToken();
 			String s = st.nextToken();
-			ua[i]= st.nextToken();
+			textsC[i]= st.nextToken();
 			for (int j=0;j<GraphExplorer.emptyStrings.length;j++) {
 			    if (s.equals(GraphExplorer.emptyStrings[j])) 
-				ja[i]=(j);
+				operatorIndices[i]=(j);
 			    if (verbose) break;
 			}
 		    }
 		    if (verbose) break;
 		}
-		f.setValuesA(na);
-		f.setValuesB(va);
-		f.setValuesC(ua);
-		f.setOperators(ja);
+		f.setValuesA(textsA);
+		f.setValuesB(textsB);
+		f.setValuesC(textsC);
+		f.setOperators(operatorIndices);
 	    }
 	    if (f.getMode() == 0 || f.getMode() == 1 || f.getMode()==4 || f.getMode()==2 || f.getMode() == 5) {
 		String s = br.readLine();
@@ -159,13 +159,13 @@ public class AppConfig extends AppletStateHandler {
 		    if (verbose && s.toLowerCase().indexOf("")>(-1)) s = br.readLine();
 		}
 		else if (s != null && s.toLowerCase().indexOf("")>(-1)) s = br.readLine();
-		body = "";
+		tableText = "";
 		while (s!=null) {
-		    body += s+"\n"; 
+		    tableText += s+"\n"; 
 		    s = br.readLine();
 		    if (verbose) break;
 		}
-		f.setTableText(body);
+		f.setTableText(tableText);
 	    }
 	    f.checkResults();
 	} catch (IOException e) {
@@ -174,13 +174,13 @@ public class AppConfig extends AppletStateHandler {
 	}
     }
 
-    private boolean enabled;
-    private boolean flagC, flagD;
-    private String header, body, summary, rightText, leftText;
-    private String[] names, values, units;
-    private double[] amounts;
-    private int count, kind;
-    private int[] typeIndices;
+    private boolean autoRange;
+    private boolean evaluating, parsing;
+    private String title, tableText, inputText, yLabel, xLabel;
+    private String[] valuesA, valuesB, valuesC;
+    private double[] ranges;
+    private int selectedIndex, modeIndex;
+    private int[] operators;
 
     public static boolean verbose = false;
     public static boolean flowFlag = false;
