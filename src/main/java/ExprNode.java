@@ -25,11 +25,11 @@ public class ExprNode {
     private static int nextId=0;
 
     // constructor for constant
-    public ExprNode(double val, boolean isImplicit, String label) {
+    public ExprNode(double val, boolean negated, String label) {
         children = new Vector();
         type = VALUE_NODE;
         value = val;
-        this.flag = isImplicit;
+        this.flag = negated;
         if(label == null) {
             this.label = val + "";
             if(FractionMath.skipFlag) this.label = label;
@@ -39,7 +39,7 @@ public class ExprNode {
     }
 
     //constructor for variable
-    public ExprNode(String varname, String label, boolean isImp) {
+    public ExprNode(String varname, String label, boolean negated) {
         children = new Vector();
         type = IDENT_NODE;
         text = varname;
@@ -48,13 +48,13 @@ public class ExprNode {
             if(FractionMath.skipFlag) this.label = label;
         }
         else this.label = label;
-        flag = isImp;
+        flag = negated;
         id = nextId++;
     }
 
-    public ExprNode(String str, int eqMode, String label) {
+    public ExprNode(String str, int nodeType, String label) {
         children = new Vector();
-        type = eqMode;
+        type = nodeType;
         text = str;
         if(label == null) {
             this.label = str;
@@ -97,7 +97,7 @@ public class ExprNode {
         case ExprNode.VALUE_NODE: return label;
         case ExprNode.ADD_NODE: return "+";
         case 2: return "-";
-        case ExprNode.UNARY_PLUS_NODE: return "-";
+        case ExprNode.UNARY_MINUS_NODE: return "-";
         case ExprNode.MULTIPLY_NODE: return "*";
         case ExprNode.DIVIDE_NODE: return "/";
         case ExprNode.EXPONENT_NODE: return "^";
@@ -105,12 +105,12 @@ public class ExprNode {
         case 16: return symbols[0];
         case ExprNode.USERDEFINED_NODE:
         case ExprNode.IDENT_NODE:
-        case ExprNode.VARIABLE_NODE:
+        case ExprNode.FUNCTION_NODE:
             return text;
-        case ExprNode.POW_ERROR_NODE: return "";
+        case ExprNode.UNIT_NODE: return "";
         case ExprNode.LPAREN_NODE: return "(";
         case ExprNode.RPAREN_NODE: return ")";
-        case ExprNode.NEGATE_NODE: return symbols[2];
+        case ExprNode.PI_NODE: return symbols[2];
                        }
                        return symbols[1];
     }
@@ -144,18 +144,18 @@ public class ExprNode {
     //constants
     public final static int VALUE_NODE = 7;
     public final static int IDENT_NODE = 8;
-    public final static int VARIABLE_NODE = 9;
+    public final static int FUNCTION_NODE = 9;
     public final static int USERDEFINED_NODE = 10;
 
     public final static int ADD_NODE = 1;
-    public final static int UNARY_PLUS_NODE = 6;
+    public final static int UNARY_MINUS_NODE = 6;
     public final static int MULTIPLY_NODE = 3;
     public final static int DIVIDE_NODE = 4;
     public final static int EXPONENT_NODE = 5;
     public final static int FACTORIAL_NODE = 15;
-    public final static int POW_ERROR_NODE = 20;
+    public final static int UNIT_NODE = 20;
 
-    public final static int NEGATE_NODE = 21; //this one has no label
+    public final static int PI_NODE = 21; //this one has no label
     public final static int LPAREN_NODE = 17;
     public final static int RPAREN_NODE = 18;
 

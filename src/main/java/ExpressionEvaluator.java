@@ -4,8 +4,8 @@ public class ExpressionEvaluator implements Serializable
 {
     private static final long serialVersionUID = -7539970643469645124L;
     
-    private ExpressionParser cl = new ExpressionParser();
-    private NodeSink nsk = new NodeSink();
+    private ExpressionParser parser = new ExpressionParser();
+    private NodeSink sink = new NodeSink();
     
     public ExpressionEvaluator()
     {
@@ -20,17 +20,17 @@ public class ExpressionEvaluator implements Serializable
     
     public void parse(String expr) throws ParseException
     {
-        cl.parseInto(expr, nsk);
+        parser.parseInto(expr, sink);
     }
     
     public void setVariable(String var)
     {
-        nsk.setVariable(var);
+        sink.setVariable(var);
     }
     
     public double evaluate(double x) throws MathException
     {
-        return nsk.evaluate(x);
+        return sink.evaluate(x);
     }
     
     public double evaluateDirect(double x) throws MathException
@@ -55,7 +55,7 @@ public class ExpressionEvaluator implements Serializable
         double[] toReturn = new double[0];
         try
         {
-            toReturn = nsk.evaluateRange(start, end, samples, false);
+            toReturn = sink.evaluateRange(start, end, samples, false);
         }
         catch (MathException ex)
         {
@@ -66,6 +66,6 @@ public class ExpressionEvaluator implements Serializable
     
     public String toString()
     {
-        return nsk.toExpressionString();
+        return sink.toExpressionString();
     }
 }

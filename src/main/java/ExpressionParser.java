@@ -303,21 +303,21 @@ class ExpressionParser implements Serializable{
 			// These numbers use the scientific notation contain more than
 			// one part and need to have these numbers extracted and evaulated
 			// then joined.
-			int x = NumberUtil.indexOfExponent(number);
-			int value = 0;
-			if (x != -1){
-				String first = number.substring(x + 1);
-				String second = number.substring(0, x);
+			int epos = NumberUtil.indexOfExponent(number);
+			int exponent = 0;
+			if (epos != -1){
+				String exponentText = number.substring(epos + 1);
+				String mantissa = number.substring(0, epos);
 				try{
-					value = Integer.parseInt(first);
+					exponent = Integer.parseInt(exponentText);
 				}catch(NumberFormatException ex){
 					tokenType = -2;
 					pendingSpace = "";
 					return;
 				}
-				numberValue = Double.parseDouble(second);
-				if (value != 0){
-					numberValue = numberValue * Math.pow(10, value);
+				numberValue = Double.parseDouble(mantissa);
+				if (exponent != 0){
+					numberValue = numberValue * Math.pow(10, exponent);
 					if (done)
 						numberValue = Double.parseDouble(number);
 				}
@@ -488,7 +488,7 @@ class ExpressionParser implements Serializable{
 			token = tokenText;
 			nextToken();
 			parseProduct();
-			nodes.add(new ExprNode(1, token));
+			nodes.add(new ExprNode(ExprNode.ADD_NODE, token));
 			parseSumTail();
 			if (!ControlFlag.active) return;
 		}
@@ -502,16 +502,16 @@ class ExpressionParser implements Serializable{
 	}
 	
 	private void parseProduct() throws ParseException{		
-		boolean lastE = false;
-		String lastEVariable = tokenText;
+		boolean afterVariable = false;
+		String lastVariable = tokenText;
 		if (tokenType == VARIABLE)
-			lastE = true;
+			afterVariable = true;
 		
 		parseUnary();
-		parseProductTail(lastE, lastEVariable);
+		parseProductTail(afterVariable, lastVariable);
 	}
 	
-	private void parseProductTail(boolean inputError, String lastVariable) throws ParseException{
+	private void parseProductTail(boolean afterVariable, String lastVariable) throws ParseException{
 		boolean done = ControlFlag.active;
 		String token;
 		
@@ -520,7 +520,7 @@ class ExpressionParser implements Serializable{
 			
 			nextToken();
 			parseUnary();
-			nodes.add(new ExprNode(3, token));
+			nodes.add(new ExprNode(ExprNode.MULTIPLY_NODE, token));
 			parseProductTail(false, lastVariable);
 			if (!done) return;
 		}
@@ -530,7 +530,7 @@ class ExpressionParser implements Serializable{
 			
 			nextToken();
 			parseUnary();
-			nodes.add(new ExprNode(4, token));
+			nodes.add(new ExprNode(ExprNode.DIVIDE_NODE, token));
 			parseProductTail(false, lastVariable);
 			if (!done) return;
 		}
@@ -538,7 +538,7 @@ class ExpressionParser implements Serializable{
 		// Implicit multiplication by a parenthesized term
 		if (tokenType == LPAREN){
 			parseUnary();
-			nodes.add(new ExprNode(3, messages[14]));
+			nodes.add(new ExprNode(ExprNode.MULTIPLY_NODE, messages[14]));
 			parseProductTail(false, lastVariable);
 			if (!done) return;
 		}
@@ -546,7 +546,7 @@ class ExpressionParser implements Serializable{
 		// Implicit multiplication by a variable or constant
 		if (tokenType == VARIABLE || tokenType == CONSTANT){
 			parsePowerTerm();
-			nodes.add(new ExprNode(3, messages[14]));
+			nodes.add(new ExprNode(ExprNode.MULTIPLY_NODE, messages[14]));
 			parseProductTail(true, lastVariable);
 			if (!done) return;
 		}
@@ -554,7 +554,7 @@ class ExpressionParser implements Serializable{
 		// Implicit multiplication by a function call
 		if (tokenType == FUNCTION || tokenType == USERFUNC){
 			parsePowerTerm();
-			nodes.add(new ExprNode(3, messages[14]));
+			nodes.add(new ExprNode(ExprNode.MULTIPLY_NODE, messages[14]));
 			parseProductTail(false, lastVariable);
 		}
 	}
@@ -564,7 +564,7 @@ class ExpressionParser implements Serializable{
 			String token = tokenText;
 			nextToken();
 			parseUnary();
-			nodes.add(new ExprNode(6, token));
+			nodes.add(new ExprNode(ExprNode.UNARY_MINUS_NODE, token));
 			if (!ControlFlag.active) return;
 		}
 		parsePowerTerm();
@@ -581,7 +581,7 @@ class ExpressionParser implements Serializable{
 			token = tokenText;
 			nextToken();
 			parseUnary();
-			nodes.add(new ExprNode(5, token));
+			nodes.add(new ExprNode(ExprNode.EXPONENT_NODE, token));
 			parsePowerTail();
 		}
 	}
@@ -596,7 +596,7 @@ class ExpressionParser implements Serializable{
 		if (tokenType == FACTORIAL){
 			token = tokenText;
 			nextToken();
-			nodes.add(new ExprNode(15, token));
+			nodes.add(new ExprNode(ExprNode.FACTORIAL_NODE, token));
 			parseFactorialTail();
 		}
 	}
@@ -607,12 +607,12 @@ class ExpressionParser implements Serializable{
 		String token;
 		switch(tokenType){
 		case LPAREN:
-			nodes.add(new ExprNode(17, lastToken));
+			nodes.add(new ExprNode(ExprNode.LPAREN_NODE, lastToken));
 			nextToken();
 			parseSum();
 			if (tokenType != RPAREN)
 				failExpecting(messages[0]);
-			nodes.add(new ExprNode(18, lastToken));
+			nodes.add(new ExprNode(ExprNode.RPAREN_NODE, lastToken));
 			nodes.add(new ExprNode(16, lastToken));
 			nextToken();
 			if (!done) return;
@@ -631,7 +631,7 @@ class ExpressionParser implements Serializable{
 			token = tokenText;
 			nextToken();
 			parseFunctionArgs(funcName);
-			nodes.add(new ExprNode(funcName, 9, token));
+			nodes.add(new ExprNode(funcName, ExprNode.FUNCTION_NODE, token));
 			if (!done) return;
 		case USERFUNC:
 			funcName = tokenText;
@@ -642,11 +642,11 @@ class ExpressionParser implements Serializable{
 			nodes.add(new ExprNode(funcName, function, token));
 			if (!done) return;
 		case CONSTANT:
-			nodes.add(new ExprNode(messages[9], 21, lastToken));
+			nodes.add(new ExprNode(messages[9], ExprNode.PI_NODE, lastToken));
 			nextToken();
 			if (!done) return;
 		case UNIT:
-			nodes.add(new ExprNode("", 20, lastToken));
+			nodes.add(new ExprNode("", ExprNode.UNIT_NODE, lastToken));
 			nextToken();
 			if (!done) return;
 		}
@@ -662,7 +662,7 @@ class ExpressionParser implements Serializable{
 			failExpecting(messages[1]);
 		int count = argCounts[tokenIndex]; // the argument's own calls move tokenIndex
 		// 3 Elements: '(' arg1 [',' arg2 ... ] ')'
-		nodes.add(new ExprNode(17, lastToken));
+		nodes.add(new ExprNode(ExprNode.LPAREN_NODE, lastToken));
 		
 		nextToken();
 		parseSum();
@@ -683,7 +683,7 @@ class ExpressionParser implements Serializable{
 			failExpecting(messages[0]);
 		}
 		
-		nodes.add(new ExprNode(18, lastToken));
+		nodes.add(new ExprNode(ExprNode.RPAREN_NODE, lastToken));
 		nodes.add(new ExprNode(16, lastToken));
 		nextToken();
 	}
@@ -694,7 +694,7 @@ class ExpressionParser implements Serializable{
 			failExpecting(messages[1]);
 		int count = functions[tokenIndex].count; // the argument's own calls move tokenIndex
 		// 3 Elements: '(' arg1 [',' arg2 ... ] ')'
-		nodes.add(new ExprNode(17, lastToken));
+		nodes.add(new ExprNode(ExprNode.LPAREN_NODE, lastToken));
 		
 		nextToken();
 		parseSum();
@@ -715,7 +715,7 @@ class ExpressionParser implements Serializable{
 			failExpecting(messages[0]);
 		}
 		
-		nodes.add(new ExprNode(18, lastToken));
+		nodes.add(new ExprNode(ExprNode.RPAREN_NODE, lastToken));
 		nodes.add(new ExprNode(16, lastToken));
 		nextToken();
 	}

@@ -20,30 +20,30 @@ public class NodeSink implements Serializable {
         for (int i = 0; i < nodes.size(); i++) {
             ExprNode node = (ExprNode)nodes.get(i);
             switch (node.getType()) {
-            case 1: top--; stack[top - 1] += stack[top]; break;
+            case ExprNode.ADD_NODE: top--; stack[top - 1] += stack[top]; break;
             case 2: top--; stack[top - 1] -= stack[top]; break;
-            case 3: top--; stack[top - 1] *= stack[top]; break;
-            case 4:
+            case ExprNode.MULTIPLY_NODE: top--; stack[top - 1] *= stack[top]; break;
+            case ExprNode.DIVIDE_NODE:
                 top--;
                 if (stack[top] == 0) throw new MathException("");
                 stack[top - 1] /= stack[top];
                 break;
-            case 5: top--; stack[top - 1] = Math.pow(stack[top - 1], stack[top]); break;
-            case 6: stack[top - 1] = -stack[top - 1]; break;
-            case 7: stack[top++] = node.value; break;
-            case 8:
+            case ExprNode.EXPONENT_NODE: top--; stack[top - 1] = Math.pow(stack[top - 1], stack[top]); break;
+            case ExprNode.UNARY_MINUS_NODE: stack[top - 1] = -stack[top - 1]; break;
+            case ExprNode.VALUE_NODE: stack[top++] = node.value; break;
+            case ExprNode.IDENT_NODE:
                 if (!node.text.equals(variable)) throw new MathException("");
                 stack[top++] = x;
                 break;
-            case 10:
+            case ExprNode.USERDEFINED_NODE:
                 double[] args = new double[node.operator.count];
                 top -= args.length;
                 System.arraycopy(stack, top, args, 0, args.length);
                 stack[top++] = node.operator.apply(args);
                 break;
-            case 15: stack[top - 1] = factorial(stack[top - 1]); break;
-            case 16: case 17: case 18: break;
-            case 21: stack[top++] = Math.PI; break;
+            case ExprNode.FACTORIAL_NODE: stack[top - 1] = factorial(stack[top - 1]); break;
+            case 16: case ExprNode.LPAREN_NODE: case ExprNode.RPAREN_NODE: break;
+            case ExprNode.PI_NODE: stack[top++] = Math.PI; break;
             default: throw new MathException(""); // a built-in function, whose name is hidden
             }
         }
@@ -72,16 +72,16 @@ public class NodeSink implements Serializable {
         for (int i = 0; i < nodes.size(); i++) {
             ExprNode node = (ExprNode)nodes.get(i);
             switch (node.getType()) {
-            case 1: case 2: case 3: case 4: case 5:
+            case ExprNode.ADD_NODE: case 2: case ExprNode.MULTIPLY_NODE: case ExprNode.DIVIDE_NODE: case ExprNode.EXPONENT_NODE:
                 String right = (String)stack.remove(stack.size() - 1);
                 stack.add(stack.remove(stack.size() - 1) + node.toString() + right);
                 break;
-            case 6: case 9: case 10: stack.add(node.toString() + stack.remove(stack.size() - 1)); break;
-            case 7: stack.add(format(node.value)); break;
-            case 15: stack.add(stack.remove(stack.size() - 1) + node.toString()); break;
+            case ExprNode.UNARY_MINUS_NODE: case ExprNode.FUNCTION_NODE: case ExprNode.USERDEFINED_NODE: stack.add(node.toString() + stack.remove(stack.size() - 1)); break;
+            case ExprNode.VALUE_NODE: stack.add(format(node.value)); break;
+            case ExprNode.FACTORIAL_NODE: stack.add(stack.remove(stack.size() - 1) + node.toString()); break;
             case 16: break;
-            case 17: stack.add(null); break; // marks where the bracketed part starts
-            case 18:
+            case ExprNode.LPAREN_NODE: stack.add(null); break; // marks where the bracketed part starts
+            case ExprNode.RPAREN_NODE:
                 String inner = (String)stack.remove(stack.size() - 1);
                 while (stack.lastElement() != null) inner = stack.remove(stack.size() - 1) + "," + inner;
                 stack.set(stack.size() - 1, "(" + inner + ")");

@@ -38,23 +38,23 @@ public class ParseException extends Exception
         marker = new String(chars).intern();
     }
 
-    public ParseException(String msg, String expr, int pos1, int pos2)
+    public ParseException(String msg, String expr, int start, int end)
     {
         message = msg;
         expression = expr;
-        if (pos1 < 0)
-            pos1 = 0;
-        if (pos1 > expr.length())
-            pos1 = expr.length();
-        startPosition = pos1;
+        if (start < 0)
+            start = 0;
+        if (start > expr.length())
+            start = expr.length();
+        startPosition = start;
         
-        if (pos2 < 0)
-            pos2 = 0;
-        if (pos2 < pos1)
-            pos2 = pos1;
-        if (pos2 > expr.length())
-            pos2 = expr.length();
-        endPosition = pos2;
+        if (end < 0)
+            end = 0;
+        if (end < start)
+            end = start;
+        if (end > expr.length())
+            end = expr.length();
+        endPosition = end;
     }
     
     public String getMessage()

@@ -58,7 +58,7 @@ public class ExpressionEvaluatorTest {
         NodeSink sink = new NodeSink();
         Vector nodes = new Vector();
         nodes.add(new ExprNode(1, false, "1"));
-        nodes.add(new ExprNode("", 9, ""));
+        nodes.add(new ExprNode("", ExprNode.FUNCTION_NODE, ""));
         sink.setNodes(nodes);
         try {
             sink.evaluate(0);
