@@ -174,15 +174,12 @@ public class AlignedGridLayout implements LayoutManager {
             totalHeight+=rowHeights[i];
             i++;
         }//end of while 
-        Dimension dimension=new Dimension(insets.left+insets.right+totalWidth+((actualCols-1)*hgap),insets.top+insets.bottom+totalHeight+((actualRows-1)*vgap));
-        return (dimension);
+        return new Dimension(insets.left+insets.right+totalWidth+((actualCols-1)*hgap),insets.top+insets.bottom+totalHeight+((actualRows-1)*vgap));
     
     }//end of preferredLayoutSize
     public void layoutContainer(Container container)
     {
         Insets insets=container.getInsets();
-        int left=insets.left;
-        int upper=insets.top;
         int nComps=container.getComponentCount();
         int k=0;
         int i=0;
@@ -305,16 +302,16 @@ public class AlignedGridLayout implements LayoutManager {
         {
             int left0=xstart;
             int upper0=ystart;
-            int dimly=rowHeights[i];
+            int cellHeight=rowHeights[i];
             j=0;
             while (j<actualCols)
             {
-                int dimlx=columnWidths[j];
+                int cellWidth=columnWidths[j];
                 k=(i*(actualCols))+j;
                 if (k<nComps)
                 {
                     Component component=container.getComponent((i*(actualCols))+j);
-                    Dimension dimension0=component.getPreferredSize();
+                    Dimension preferred=component.getPreferredSize();
                     int p=components.indexOf(component);
                     String alignString;
                     if (p!=-1)
@@ -328,7 +325,7 @@ public class AlignedGridLayout implements LayoutManager {
                     }//end of else 
                     if (alignString.equals(alignStrings[0]))
                     {
-                        component.setBounds(left0,upper0,dimlx,dimly);
+                        component.setBounds(left0,upper0,cellWidth,cellHeight);
                         
                     }//end of if
                     else
@@ -337,102 +334,102 @@ public class AlignedGridLayout implements LayoutManager {
                         {
                              
                        
-                            component.setBounds(left0+((dimlx-dimension0.width)/2),upper0+((dimly-dimension0.height)/2),dimension0.width,dimension0.height);
+                            component.setBounds(left0+((cellWidth-preferred.width)/2),upper0+((cellHeight-preferred.height)/2),preferred.width,preferred.height);
                         }//end of if
                         else
                         {
                             if (alignString.equals(alignStrings[6]))
                             {
-                                component.setBounds(left0+((dimlx-dimension0.width)/2),upper0,dimension0.width,dimension0.height);
+                                component.setBounds(left0+((cellWidth-preferred.width)/2),upper0,preferred.width,preferred.height);
                             
                             }//end of if 
                             else
                             {
                                 if (alignString.equals(alignStrings[3]))
                                 {
-                                    component.setBounds(left0+((dimlx-dimension0.width)/2),upper0+dimly-dimension0.height,dimension0.width,dimension0.height);
+                                    component.setBounds(left0+((cellWidth-preferred.width)/2),upper0+cellHeight-preferred.height,preferred.width,preferred.height);
                                 
                                 }//end of if
                                 else
                                 {
                                     if (alignString.equals(alignStrings[5]))
                                     {
-                                        component.setBounds(left0+dimlx-dimension0.width,upper0+((dimly-dimension0.height)/2),dimension0.width,dimension0.height);
+                                        component.setBounds(left0+cellWidth-preferred.width,upper0+((cellHeight-preferred.height)/2),preferred.width,preferred.height);
                                     
                                     }//end of if 
                                     else
                                     {
                                         if (alignString.equals(alignStrings[4]))
                                         {
-                                            component.setBounds(left0,upper0+((dimly-dimension0.height)/2),dimension0.width,dimension0.height);
+                                            component.setBounds(left0,upper0+((cellHeight-preferred.height)/2),preferred.width,preferred.height);
                                         
                                         }//end of if
                                         else
                                         {
                                             if (alignString.equals(alignStrings[11]))
                                             {
-                                                component.setBounds(left0+dimlx-dimension0.width,upper0,dimension0.width,dimension0.height);
+                                                component.setBounds(left0+cellWidth-preferred.width,upper0,preferred.width,preferred.height);
                                             
                                             }//end of if 
                                             else
                                             {
                                                 if (alignString.equals(alignStrings[12]))
                                                 {
-                                                    component.setBounds(left0,upper0,dimension0.width,dimension0.height);
+                                                    component.setBounds(left0,upper0,preferred.width,preferred.height);
                                                 
                                                 }//end of if 
                                                 else
                                                 {
                                                     if (alignString.equals(alignStrings[2]))
                                                     {
-                                                        component.setBounds(left0+dimlx-dimension0.width,upper0+dimly-dimension0.height,dimension0.width,dimension0.height);
+                                                        component.setBounds(left0+cellWidth-preferred.width,upper0+cellHeight-preferred.height,preferred.width,preferred.height);
                                                     
                                                     }//end of if
                                                     else
                                                     {
                                                         if (alignString.equals(alignStrings[8]))
                                                         {
-                                                            component.setBounds(left0,upper0+dimly-dimension0.height,dimension0.width,dimension0.height);
+                                                            component.setBounds(left0,upper0+cellHeight-preferred.height,preferred.width,preferred.height);
                                                         
                                                         }//end of if
                                                         else
                                                         {
                                                             if (alignString.equals(alignStrings[14])) //fill width 
                                                             {
-                                                                component.setBounds(left0,upper0,dimlx,dimension0.height);
+                                                                component.setBounds(left0,upper0,cellWidth,preferred.height);
                                                             
                                                             }//end of if
                                                             else
                                                             {
                                                                 if(alignString.equals(alignStrings[7])) //fill width, bottom of the cell 
                                                                 {
-                                                                    component.setBounds(left0,upper0+dimly-dimension0.height,dimlx,dimension0.height);
+                                                                    component.setBounds(left0,upper0+cellHeight-preferred.height,cellWidth,preferred.height);
                                                                 
                                                                 }//end of if
                                                                 else
                                                                 {
                                                                     if(alignString.equals(alignStrings[9])) //fill width, centred vertically 
                                                                     {
-                                                                        component.setBounds(left0,upper0+((dimly-dimension0.height)/2),dimlx,dimension0.height);
+                                                                        component.setBounds(left0,upper0+((cellHeight-preferred.height)/2),cellWidth,preferred.height);
                                                                     
                                                                     }//end of if
                                                                     else
                                                                     {
                                                                         if(alignString.equals(alignStrings[10])) //fill height 
                                                                         {
-                                                                            component.setBounds(left0+dimlx-dimension0.width,upper0,dimension0.width,dimly);
+                                                                            component.setBounds(left0+cellWidth-preferred.width,upper0,preferred.width,cellHeight);
                                                                         
                                                                         }//end of if 
                                                                         else
                                                                         {
                                                                             if(alignString.equals(alignStrings[13])) //fill height 
                                                                             {
-                                                                                component.setBounds(left0,upper0,dimension0.width,dimly);
+                                                                                component.setBounds(left0,upper0,preferred.width,cellHeight);
                                                                                 
                                                                             }//end of if
                                                                             else
                                                                             {
-                                                                                component.setBounds(left0+((dimlx-dimension0.width)/2),upper0,dimension0.width,dimly);
+                                                                                component.setBounds(left0+((cellWidth-preferred.width)/2),upper0,preferred.width,cellHeight);
                                                                             }//end of else 
                                                                         }//end of else 
                                                                     }//end of else 
@@ -464,7 +461,7 @@ public class AlignedGridLayout implements LayoutManager {
                 {
                     break;
                 }//end of else
-                left0+=dimlx+hgap;
+                left0+=cellWidth+hgap;
                 j++;
                 
             }//end of while
@@ -472,7 +469,7 @@ public class AlignedGridLayout implements LayoutManager {
             {
                 break;
             }//end of if 
-            ystart+=dimly+vgap;
+            ystart+=cellHeight+vgap;
             i++;
         }//end of while 
         

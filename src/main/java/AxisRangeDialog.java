@@ -27,7 +27,7 @@ public class AxisRangeDialog extends Frame implements ActionListener, ItemListen
   Button resetButton, applyButton, okButton, cancelButton;
   Checkbox autoCheckbox;
   
-  private TextLabel[] inputFields;
+  private TextLabel[] fieldLabels;
   private NumericField[] valueFields;
   private double[] values;
   private PlotHost reporter;
@@ -101,9 +101,9 @@ public class AxisRangeDialog extends Frame implements ActionListener, ItemListen
     autoCheckbox = new Checkbox(strings[23],true);
     autoCheckbox.addItemListener(this);
     
-    inputFields = new TextLabel[inputLabels.length];
-    for(int i = 0; i < inputFields.length; i++) {
-      inputFields[i] = new TextLabel(inputLabels[i],this.width,30,1);
+    fieldLabels = new TextLabel[inputLabels.length];
+    for(int i = 0; i < fieldLabels.length; i++) {
+      fieldLabels[i] = new TextLabel(inputLabels[i],this.width,30,1);
     }
 
     //Create array of doubles to hold default numbers passed to dialog box.  
@@ -130,20 +130,20 @@ public class AxisRangeDialog extends Frame implements ActionListener, ItemListen
     Panel numbers = new Panel(new AlignedGridLayout(valueFields.length,2));
     if(useAutoButton&&useSteps) {
       for(int i = 0; i < valueFields.length; i++) {
-        numbers.add(strings[26], inputFields[i]);
+        numbers.add(strings[26], fieldLabels[i]);
         numbers.add(strings[15], valueFields[i]);
       }
     }
     if(!useAutoButton&&!useSteps) {
       for(int i = 0; i < 2; i++) {
-        numbers.add(strings[26], inputFields[i]);
+        numbers.add(strings[26], fieldLabels[i]);
         numbers.add(strings[15], valueFields[i]);
       }
     }
     if(useAutoButton&&!useSteps) {
       for(int i = 0; i < valueFields.length; i++) {
         if(i!=3&&i!=4) {
-          numbers.add(strings[26], inputFields[i]);
+          numbers.add(strings[26], fieldLabels[i]);
           numbers.add(strings[15], valueFields[i]);
         }
       }
@@ -151,7 +151,7 @@ public class AxisRangeDialog extends Frame implements ActionListener, ItemListen
     if(!useAutoButton&&useSteps) {
       for(int i = 0; i < valueFields.length; i++) {
         if(i!=2&&i!=5) {
-          numbers.add(strings[26], inputFields[i]);
+          numbers.add(strings[26], fieldLabels[i]);
           numbers.add(strings[15], valueFields[i]);
         }
       }
@@ -277,25 +277,25 @@ public class AxisRangeDialog extends Frame implements ActionListener, ItemListen
   
   /**
    * Sets the <code>String</code> values to the labels of the 
-   * <code>inputFields</code>.
+   * <code>fieldLabels</code>.
    * 
    * @param inputText  labels for the text fields
    */
   public void setInputs(String[] inputText) {
-    if(inputText.length != inputFields.length) {
+    if(inputText.length != fieldLabels.length) {
       reporter.showMessage(strings[31]
                       + inputText.length
                       + strings[1]
-                      + inputFields.length);
+                      + fieldLabels.length);
       System.out.println(strings[32]
                      + inputText.length
                      + strings[1]
-                     + inputFields.length);
+                     + fieldLabels.length);
       return;
     }
 
-    for(int i = 0; i < inputFields.length; i++) {
-      inputFields[i].setText(inputText[i]);
+    for(int i = 0; i < fieldLabels.length; i++) {
+      fieldLabels[i].setText(inputText[i]);
     }
   }
   
@@ -352,8 +352,7 @@ public class AxisRangeDialog extends Frame implements ActionListener, ItemListen
     }
     try {
       for(int i = 0; i < valueFields.length; i++) {
-        double x =  valueFields[i].getValue();
-        newRanges[i] = x;
+        newRanges[i] = valueFields[i].getValue();
       }
     }
     catch(Exception ex) {

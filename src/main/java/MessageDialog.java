@@ -19,11 +19,11 @@ public class MessageDialog extends Frame implements ActionListener, WindowListen
     
     public MessageDialog(Frame frame, String title, String text) {
         message = TextPanel.formatText(text, 0);
-        int h = 2+message.length()/40;
+        int h = 2+message.length()/TextPanel.lineLength;
 	setTitle(title);
-        setSize((int) Math.round(400), 25*(h+5));
+        setSize(400, 25*(h+5));
         setLayout(new ColumnLayout(strings[3]));        
-        add(strings[2], new TextPanel(message, (int) Math.round(300), (h+1)*25));
+        add(strings[2], new TextPanel(message, 300, (h+1)*25));
         okButton = new Button(strings[1]);
 	okButton.addActionListener(this);
         add(strings[0], okButton); 

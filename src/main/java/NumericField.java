@@ -35,26 +35,26 @@ public class NumericField extends TextField
 	public static String errorText = decode("");
 	public static String warningText = decode("");
     
-    public NumericField(String newValue, int maxLength, int rowIndex, 
+    public NumericField(String newValue, int columns, int rowIndex, 
                                         NumericField prev)
     {
-		super(newValue, maxLength);
+		super(newValue, columns);
 		addFocusListener(this);
 		this.rowIndex = rowIndex;
 		previous = prev;
 		addKeyListener(this);
     }
             
-    public NumericField(String newValue, int index) 
+    public NumericField(String newValue, int columns) 
     {
-		this(newValue, index, defaultColumns, null);
+		this(newValue, columns, defaultColumns, null);
 		addFocusListener(this);
 
 	}
 	
-    public NumericField(int index) 
+    public NumericField(int columns) 
     {
-		this("", index, defaultColumns, null);
+		this("", columns, defaultColumns, null);
 		addFocusListener(this);
     }
 
@@ -105,8 +105,7 @@ public class NumericField extends TextField
 		if (getText().length() == 0) 
 			throw new NumberFormatException(emptyMessage);
 
-		Double tVal = new Double(getText());
-		return tVal.doubleValue();
+		return new Double(getText()).doubleValue();
 	}
 
 	/**
@@ -141,8 +140,7 @@ public class NumericField extends TextField
         {
 			if (e.getKeyCode() == KeyEvent.VK_TAB)
 			{
-				ActionEvent anEvent = new ActionEvent(this,actionKeyId, "");
-				processActionEvent(anEvent);
+				processActionEvent(new ActionEvent(this,actionKeyId, ""));
 			}
 			if (e.isShiftDown()) 
             {
