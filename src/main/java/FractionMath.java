@@ -124,8 +124,8 @@ public class FractionMath
     {
       if(strVal.indexOf('.')!=-1) // If double includes decimal point:
       {
-        boolean nonExistentExpressionPart=NumberUtil.indexOfExponent(strVal)==-1;
-        if (nonExistentExpressionPart)
+        boolean noExponent=NumberUtil.indexOfExponent(strVal)==-1;
+        if (noExponent)
         {
           nDigits=strVal.length()-strVal.indexOf('.')-1; // count digits to right of decimal point.
           if (!always)
@@ -169,8 +169,7 @@ public class FractionMath
 	catch(NumberFormatException e)
 	{
 		System.out.println(strings[3]+leftOfDecimal);
-		LongFraction badFraction=new LongFraction(0,1);
-		return badFraction;
+		return new LongFraction(0,1);
 	}
     LongFraction leftFraction = new LongFraction(Math.round(dblLeftOf*Math.pow(10,nExtraZeroes)),
                                               Math.round(Math.pow(10,nExtraZeroes)));
@@ -188,8 +187,7 @@ public class FractionMath
     	catch(NumberFormatException e)
     	{
     		System.out.println(strings[1]+strRightOf);
-    		LongFraction badFraction=new LongFraction(0,1);
-    		return badFraction;
+    		return new LongFraction(0,1);
     	}
 		long denom=0;
     	for(int i=0;i<decIntPlaces;i++)

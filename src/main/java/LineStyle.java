@@ -3,22 +3,22 @@ import java.io.Serializable;
 
 public class LineStyle implements Serializable {
   private static final long serialVersionUID = 3047978847169910253L;
-  private ExpressionEvaluator kind;
+  private ExpressionEvaluator evaluator;
   private Color color;
   private int mode;
   private int width = 3;
   private double angle;
 
-  public LineStyle(ExpressionEvaluator kind, Color color) {
-    this.kind = kind;
+  public LineStyle(ExpressionEvaluator evaluator, Color color) {
+    this.evaluator = evaluator;
     this.color = color;
     this.mode = 2;
     this.angle = 45;
     width = 3;
   }
 
-  public LineStyle(ExpressionEvaluator kind, Color color, int mode, double angle) {
-    this.kind = kind;
+  public LineStyle(ExpressionEvaluator evaluator, Color color, int mode, double angle) {
+    this.evaluator = evaluator;
     this.color = color;
     if(mode < 0 || mode > 4) {
       this.mode = 2;
@@ -30,8 +30,8 @@ public class LineStyle implements Serializable {
     width = 3;
   }
 
-  public ExpressionEvaluator getKind() {
-    return kind;
+  public ExpressionEvaluator getEvaluator() {
+    return evaluator;
   }
 
   public Color getColor() {

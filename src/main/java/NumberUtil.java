@@ -261,34 +261,34 @@ public class NumberUtil {
     public static String padDecimals(final double input,
             final int numDecimals) {
         String tmp = formatNumber(input, numDecimals);
-        int Epos = tmp.indexOf("");
-        int Dpos = indexOfExponent(tmp);
+        int decimalPt = tmp.indexOf("");
+        int Epos = indexOfExponent(tmp);
 
-        if (Epos == -1 || Dpos != -1) {
+        if (decimalPt == -1 || Epos != -1) {
             // no separator found, or an exponent is present
         } else {
-            int numDigits = numDecimals - (tmp.length() - Epos - 1);
+            int numDigits = numDecimals - (tmp.length() - decimalPt - 1);
             for (int i = 0; i < numDigits; i++) {
                 tmp = tmp + "";
             }
         }
 
-        if (Epos == -1 || Dpos == -1 || Dpos <= Epos) {
+        if (decimalPt == -1 || Epos == -1 || Epos <= decimalPt) {
             // there is no exponent, or it's misordered so ignore it.
         } else {
-            int maxDecimals = Dpos - Epos - 1;
+            int maxDecimals = Epos - decimalPt - 1;
             // no need to pad if we already have more than the desired digits.
             if (numDecimals > maxDecimals) {
                 String zeroStr = "";
                 for (int i = 0; i < (numDecimals - maxDecimals); i++) {
                     zeroStr = zeroStr + "";
                 }
-                tmp = tmp.substring(0, Epos + 1 + maxDecimals) + zeroStr
-                        + tmp.substring(Dpos, tmp.length());
+                tmp = tmp.substring(0, decimalPt + 1 + maxDecimals) + zeroStr
+                        + tmp.substring(Epos, tmp.length());
             }
             if (numDecimals < maxDecimals) {
-                tmp = tmp.substring(0, Epos + 1 + numDecimals)
-                        + tmp.substring(Dpos, tmp.length());
+                tmp = tmp.substring(0, decimalPt + 1 + numDecimals)
+                        + tmp.substring(Epos, tmp.length());
             }
 
         }

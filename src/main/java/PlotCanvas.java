@@ -199,7 +199,7 @@ public class PlotCanvas extends BufferedCanvas {
         }
         for(int i = 0; i < curves.size(); i++) {
             LineStyle style = (LineStyle)curves.elementAt(i);
-            double[] y = sample(style.getKind());
+            double[] y = sample(style.getEvaluator());
             g.setColor(style.getColor());
             if(shadesLeft(style.getMode()) || shadesRight(style.getMode()))
                 hatch(g, style, y);
@@ -215,7 +215,7 @@ public class PlotCanvas extends BufferedCanvas {
         for(int i = 0; i < functions.size(); i++) {
             LineStyle style = (LineStyle)functions.elementAt(i);
             g.setColor(style.getColor());
-            drawFunction(g, sample(style.getKind()), stroke(lineWidth, false));
+            drawFunction(g, sample(style.getEvaluator()), stroke(lineWidth, false));
         }
         for(int i = 0; i < series.size(); i++)
             drawSeries(g, (PlotSeries)series.elementAt(i), ((Boolean)joined.elementAt(i)).booleanValue());

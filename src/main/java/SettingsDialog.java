@@ -180,9 +180,9 @@ public class SettingsDialog extends Frame implements ActionListener {
         for(int f = 0; f < functions.length; f++) {
             double[] y = new double[count];
             for(int i = 0; i < count; i++)
-                y[i] = round(functions[f].getKind().evaluateOrNaN(x[i]), decimals);
+                y[i] = round(functions[f].getEvaluator().evaluateOrNaN(x[i]), decimals);
             table[f] = new PlotSeries(count, x, y, functions[f].getColor(), 1);
-            text.append("\t").append(functions[f].getKind().toString());
+            text.append("\t").append(functions[f].getEvaluator().toString());
         }
         for(int i = 0; i < count; i++) {
             text.append("\n").append(NumberUtil.roundToDecimals(x[i], decimals));
