@@ -88,7 +88,7 @@ public class AppConfig extends AppletStateHandler {
 	}
 	if (f.getMode() == 5) { 
 	    for (int i=0;i<f.getValuesA().length;i++) {
-		pw.println(f.getValuesA()[i]+strings[1]+f.getValuesB()[i]+strings[1]+GraphExplorer.emptyStrings[f.getOperators()[i]]+strings[1]+
+		pw.println(f.getValuesA()[i]+strings[1]+f.getValuesB()[i]+strings[1]+GraphExplorer.operatorNames[f.getOperators()[i]]+strings[1]+
 			   f.getValuesC()[i] );
 		if (verbose) break;
 	    }
@@ -132,10 +132,10 @@ public class AppConfig extends AppletStateHandler {
 		    if (st.countTokens()>3|| verbose) {
 			textsA[i]= st.nextToken();
 			textsB[i]= st.nextToken();
-			String s = st.nextToken();
+			String operator = st.nextToken();
 			textsC[i]= st.nextToken();
-			for (int j=0;j<GraphExplorer.emptyStrings.length;j++) {
-			    if (s.equals(GraphExplorer.emptyStrings[j])) 
+			for (int j=0;j<GraphExplorer.operatorNames.length;j++) {
+			    if (operator.equals(GraphExplorer.operatorNames[j])) 
 				operatorIndices[i]=(j);
 			    if (verbose) break;
 			}

@@ -114,7 +114,7 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
     ConfirmDialog importDialog;
     ConfirmDialog overwriteDialog;
     ConfirmDialog mismatchDialog;
-    public static final String[] emptyStrings;
+    public static final String[] operatorNames;
     int modeParam = 0;
     private String modeParamText;
     private MessageDialog messageDialog;
@@ -2072,6 +2072,6 @@ public class GraphExplorer extends Applet implements ActionListener, ItemListene
         stringTable = decodedStrings;
         smallFont = new Font(stringTable[131], Font.BOLD, 12);
         largeFont = new Font(stringTable[131], Font.BOLD, 14);
-        emptyStrings = new String[] { "", decodeString(decodeChars("")), "", decodeString(decodeChars("")), "" };
+        operatorNames = new String[] { "", decodeString(decodeChars("")), "", decodeString(decodeChars("")), "" };
     }
 }
